@@ -1,0 +1,35 @@
+package com.brivetra.dating.mvp.contract;
+
+import com.brivetra.dating.bean.LoginBean;
+import com.brivetra.module_utils.mvp.BaseView;
+import com.brivetra.module_utils.mvp.IPresenter;
+
+public class LoginContract {
+    public interface ILoginView extends BaseView {
+        void LoginSuccess(LoginBean loginBean);
+
+        void LoginFailed(String msg);
+
+        void TenSuccess();
+
+        void TenFailed();
+
+        void ThirdSuccess(LoginBean loginBean);
+
+        /**
+         * The third-party failure carries an int besides the message, so the view can branch on
+         * more than text.
+         */
+        void ThirdFailed(String msg, int badidea);
+    }
+
+    public interface ILoginPresenter extends IPresenter<ILoginView> {
+        void login(String third, String type, String phone, Integer pt);
+
+        void LoginTen(String third, String type);
+
+        void ThirdLogin(String openid, String third_type, String platform);
+
+    }
+
+}

@@ -1,0 +1,194 @@
+package com.brivetra.dating.mvp.impl;
+
+import com.brivetra.dating.api.ApiService;
+import com.brivetra.dating.api.BaseListObserver;
+import com.brivetra.dating.api.BaseObserver;
+import com.brivetra.dating.mvp.contract.RegistContract;
+import com.brivetra.module_utils.api.RetrofitHelper;
+import com.brivetra.module_utils.bean.NullBean;
+import com.brivetra.module_utils.mvp.BasePresenter;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+/**
+ * Presenter for registration and forgotten-password verification codes. Each method shows loading,
+ * sends the request on the IO scheduler, then on the main thread hides loading and either reports
+ * success or toasts the server message. All view calls are skipped once the view has detached.
+ */
+public class RegistPresenterImpl extends BasePresenter<RegistContract.RegistView> implements RegistContract.RegistPresenter {
+    @Override
+    public void sendRegisterCode(String phone, String areaCode, String version) {
+        if (isViewAttached()) {
+            getView().showLoading();
+        }
+        RetrofitHelper.getInstance()
+                .create(ApiService.class)
+                .sendRegisterCode(phone, areaCode, version)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<NullBean>() {
+                    @Override
+                    protected void onSuccess(NullBean data) {
+                        if (isViewAttached()) {
+                            getView().hideLoading();
+                            getView().registerCodeSuccess(data);
+                        }
+                    }
+
+                    @Override
+                    protected void onFail(String message, int code) {
+                        // On failure only the message reaches the view; the int error code is not
+                        // used.
+                        if (isViewAttached()) {
+                            getView().hideLoading();
+                            getView().showToasts(message);
+                        }
+                    }
+                });
+
+    }
+
+    /**
+     * mode and version are passed to the server unchanged; no check is made on them here.
+     */
+    @Override
+    public void checkRegisterCode(String phone, String areaCode, String code, String mode, String version) {
+        if (isViewAttached()) {
+            getView().showLoading();
+        }
+
+        RetrofitHelper.getInstance()
+                .create(ApiService.class)
+                .checkRegisterCode(phone, areaCode, code, mode, version)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<NullBean>() {
+                    @Override
+                    protected void onSuccess(NullBean data) {
+                        if (isViewAttached()) {
+                            getView().hideLoading();
+                            getView().checkRegisterCodeSuccess(data);
+                        }
+                    }
+
+                    // Here code is the int error code, which hides the String verification code
+                    // parameter of checkRegisterCode. A change that needs the verification code
+                    // inside this callback must rename one of them.
+                    @Override
+                    protected void onFail(String message, int code) {
+                        if (isViewAttached()) {
+                            getView().hideLoading();
+                            getView().showToasts(message);
+                        }
+                    }
+                });
+
+    }
+
+    /**
+     * Same flow as sendRegisterCode against the forgotten-password endpoint. The view is told
+     * through forgetPwdCodeSuccess instead.
+     */
+    @Override
+    public void sendForgetPwdCode(String phone, String areaCode, String version) {
+        if (isViewAttached()) {
+            getView().showLoading();
+        }
+        RetrofitHelper.getInstance()
+                .create(ApiService.class)
+                .sendForgetPwdCode(phone, areaCode, version)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<NullBean>() {
+                    @Override
+                    protected void onSuccess(NullBean data) {
+                     if (isViewAttached()){
+                         getView().hideLoading();
+                         getView().forgetPwdCodeSuccess(data);
+                     }
+                    }
+
+                    @Override
+                    protected void onFail(String message, int code) {
+                        if (isViewAttached()){
+                            getView().hideLoading();
+                            getView().showToasts(message);
+                        }
+                    }
+                });
+    }
+
+
+    /**
+     * The new password travels in the same request as the verification code, so the code check and
+     * the password both go to the server in one call.
+     */
+    @Override
+    public void checkForgetPwdCode(String phone, String areaCode, String passWord, String code, String mode) {
+        if (isViewAttached()) {
+            getView().showLoading();
+        }
+
+        RetrofitHelper.getInstance()
+                .create(ApiService.class)
+                .checkForgetPwdCode(phone, areaCode, passWord, code, mode)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<NullBean>() {
+                    @Override
+                    protected void onSuccess(NullBean data) {
+                        if (isViewAttached()) {
+                            getView().hideLoading();
+                            getView().checkForgetCodeSuccess(data);
+                        }
+                    }
+
+                    // As above, code is the int error code and hides the String verification code
+                    // parameter.
+                    @Override
+                    protected void onFail(String message, int code) {
+                        if (isViewAttached()) {
+                            getView().hideLoading();
+                            getView().showToasts(message);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Only the area code is sent. The response is a list, so BaseListObserver is used and
+     * BindCodeSuccess receives a List.
+     */
+    @Override
+    public void setBindCode(String areaCode) {
+        if (isViewAttached()) {
+            getView().showLoading();
+        }
+
+        RetrofitHelper.getInstance()
+                .create(ApiService.class)
+                .setBindCode(areaCode)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseListObserver<NullBean>() {
+                    @Override
+                    protected void onSuccess(List<NullBean> listdata) {
+                        if (isViewAttached()) {
+                            getView().hideLoading();
+                            getView().BindCodeSuccess(listdata);
+                        }
+                    }
+
+                    @Override
+                    protected void onFail(String message, int code) {
+                        if (isViewAttached()) {
+                            getView().hideLoading();
+                            getView().showToasts(message);
+                        }
+                    }
+                });
+    }
+}

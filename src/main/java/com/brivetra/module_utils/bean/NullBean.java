@@ -1,0 +1,7 @@
+package com.brivetra.module_utils.bean;
+
+/**
+ * Has no fields or methods; an instance carries no data.
+ */
+public class NullBean {
+}
