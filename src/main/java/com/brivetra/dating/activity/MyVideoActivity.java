@@ -115,9 +115,9 @@ public class MyVideoActivity extends BaseActivity<MyVideoPresenterImpl> implemen
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.my_video_like:
-                // The current praise count and video id are sent. The local toggle happens only in
+                // The liked flag and video id are sent. The local toggle happens only in
                 // PraiseSuccess.
-                mPresenter.setVideoPraise(bean.getPraise(), bean.getId());
+                mPresenter.setVideoPraise(bean.getIs_praise(), bean.getId());
                 break;
             case R.id.my_video_take:
                 int uid1 = bean.getUser_id();

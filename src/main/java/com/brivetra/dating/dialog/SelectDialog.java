@@ -75,7 +75,7 @@ public class SelectDialog extends Dialog {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         dialogSelectRv.addItemDecoration(new ListItemDecoration(context));
         dialogSelectRv.setLayoutManager(linearLayoutManager);
-        adapter = new SelectAdapter(R.layout.adapter_select, color);
+        adapter = new SelectAdapter(R.layout.adapter_select, ContextCompat.getColor(context, color));
         dialogSelectRv.setAdapter(adapter);
         adapter.setNewData(list);
 

@@ -1,0 +1,7 @@
+package com.brivetra.dating.bean;
+
+/**
+ * getPhoneOrEmail answer; no member of it is read.
+ */
+public class AccountBean {
+}

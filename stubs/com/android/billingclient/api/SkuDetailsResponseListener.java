@@ -1,0 +1,8 @@
+// Stand-in for Play Billing's SkuDetailsResponseListener, written from this app's calls: the answer to a product query.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface SkuDetailsResponseListener {
+    void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList);
+}
