@@ -32,7 +32,7 @@ public class PictureSelectionModel {
     /** The selection whose result the next obtainMultipleResult reads. */
     private static PictureSelectionModel pending;
 
-    private final PictureSelector selector;
+    private PictureSelector selector;
     private final boolean video;
     private final boolean camera;
     private Context appContext;
@@ -158,8 +158,10 @@ public class PictureSelectionModel {
                 intent = Intent.createChooser(intent, null).putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{capture});
             }
         }
-        pending = this;
         selector.activity.startActivityForResult(intent, requestCode);
+        // Kept until the result is read, without holding on to the activity.
+        selector = null;
+        pending = this;
     }
 
     static List<LocalMedia> obtainResult(Intent data) {
