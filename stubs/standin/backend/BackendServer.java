@@ -661,8 +661,8 @@ public class BackendServer {
             List<Object> reasons = new ArrayList<>();
             for (int i = 0; i < REASONS.length; i++) reasons.add(m("id", i + 1, "value", REASONS[i]));
             return m("can_voice", me.canVoice, "can_video", me.canVideo,
-                    "home_top_menu", List.of(m("title", "VIP", "icon", r.base + "h5/img/vip.png", "is_new", "0", "url", "web://" + r.base + "h5/vip"),
-                            m("title", "Recharge", "icon", r.base + "h5/img/recharge.png", "is_new", "0", "url", "web://" + r.base + "h5/recharge")),
+                    "home_top_menu", List.of(m("title", "VIP", "icon", r.base + "h5/img/vip.png", "is_new", "0", "url", r.base + "h5/vip"),
+                            m("title", "Recharge", "icon", r.base + "h5/img/recharge.png", "is_new", "0", "url", r.base + "h5/recharge")),
                     "home_recommend_menu", home,
                     "dynamic_menu", List.of(menu("Recommend", "recommend", "No posts yet"),
                             menu("Following", "follow", "Follow people to see their posts here")),

@@ -1,10 +1,30 @@
 package com.brivetra.dating;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.brivetra.dating.activity.LoginActivity;
+import com.brivetra.dating.activity.MainActivity;
+import com.brivetra.dating.activity.StartUpActivity;
+import com.brivetra.dating.api.ApiService;
+import com.brivetra.dating.api.BaseResponse;
+import com.brivetra.module_utils.api.RetrofitHelper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.BackendServer;
 
@@ -17,6 +37,9 @@ public final class Backend {
 
     /** Starts the stand-in once per test JVM and points the app's base-URL setting at it. */
     public static synchronized BackendServer start() {
+        // screen frames come as the looper's clock passes, 60 a second, as on a device
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         if (server == null) {
             try {
                 server = BackendServer.start(0);
@@ -28,12 +51,59 @@ public final class Backend {
         return server;
     }
 
+    /** Registers an account (sex 1 = man, 2 = woman) through the app's own API client, as RegisterActivity and FillinMyActivity do. */
+    public static void account(String email, String password, int sex) {
+        ApiService api = RetrofitHelper.getInstance().create(ApiService.class);
+        ok(api.sendRegisterCode("email", email, "").blockingFirst());
+        String code = start().store().lastCode(email);
+        ok(api.checkRegisterCode("email", email, code, password, password).blockingFirst());
+        ok(api.setRegistSub(email, null, "", password, "", "user " + email, sex, "email", null, null, "", "", "", "en", "", "").blockingFirst());
+    }
+
+    private static void ok(BaseResponse<?> answer) {
+        if (answer.getCode() != 0) {
+            throw new AssertionError(answer.getMsg());
+        }
+    }
+
+    /** Starts the app from its launcher as a device would, logs in on the login screen and returns the main screen. */
+    public static MainActivity loginToMain(String email, String password) {
+        start();
+        // the person answers the start screen's permission request with "allow"
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_PHONE_STATE);
+        Robolectric.buildActivity(StartUpActivity.class).setup();
+        LoginActivity login = next(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.login_account)).setText(email);
+        ((EditText) login.findViewById(R.id.login_pass)).setText(password);
+        ((CheckBox) login.findViewById(R.id.login_cb)).setChecked(true);
+        login.findViewById(R.id.login_btn).performClick();
+        return next(MainActivity.class);
+    }
+
+    /** Waits for the app to start an activity of the given class and brings it up with the intent the app sent. */
+    public static <T extends Activity> T next(Class<T> type) {
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        Intent[] found = new Intent[1];
+        until(() -> {
+            Intent i;
+            while (found[0] == null && (i = app.getNextStartedActivity()) != null) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        return Robolectric.buildActivity(type, found[0]).setup().get();
+    }
+
     /** Runs the main looper, as a device would while time passes, until the condition holds (10 s at most). */
     public static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
+                throw new AssertionError("timed out waiting; last toast: " + ShadowToast.getTextOfLatestToast());
             }
             idle(20);
         }
@@ -50,7 +120,8 @@ public final class Backend {
                 Thread.currentThread().interrupt();
             }
             long now = System.currentTimeMillis();
-            ShadowLooper.idleMainLooper(now - last, TimeUnit.MILLISECONDS);
+            // the looper's clock follows real time, at most 50 ms a step so that slow frames do not snowball
+            ShadowLooper.idleMainLooper(Math.min(now - last, 50), TimeUnit.MILLISECONDS);
             last = now;
         } while (last < end);
     }
