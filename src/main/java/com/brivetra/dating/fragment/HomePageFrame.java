@@ -88,11 +88,11 @@ public class HomePageFrame extends BaseFragment {
                 // the two reads, the cast there throws ClassCastException.
                 if (SpUtils.getInt(mActivity, Constant.Sex) == 1) {
                     HomeListFrame frame = new HomeListFrame();
-                    frame.setHomeList(bean.getKey(), bean.getKey());
+                    frame.setHomeList(bean.getKey(), bean.getEmptyTips());
                     fragments.add(frame);
                 } else {
                     HoneyListFrame frame = new HoneyListFrame();
-                    frame.HoneyList(bean.getKey(), bean.getKey());
+                    frame.HoneyList(bean.getKey(), bean.getEmptyTips());
                     fragments.add(frame);
                 }
 

@@ -3,7 +3,6 @@ package com.brivetra.dating.fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -19,6 +18,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brivetra.dating.R;
+import com.brivetra.dating.activity.PayWebActivity;
 import com.brivetra.dating.adapter.HoneyTitleAdapter;
 import com.brivetra.dating.bean.DetailsBean;
 import com.brivetra.dating.honeyframe.fragment.HoneyListFrame;
@@ -71,6 +71,9 @@ public class HoneyFrame extends BaseFragment<HoneyPresenterImpl> implements Hone
         this.topList = topList;
         this.homelist = homelist;
 
+        if (titleAdapter != null) {
+            titleAdapter.setNewData(topList);
+        }
         if (honeyTab != null) {
             honeyTab.setTitleList(homelist);
             honeyTab.setDefaultSelectPosition(0);
@@ -117,8 +120,7 @@ public class HoneyFrame extends BaseFragment<HoneyPresenterImpl> implements Hone
 
     @Override
     protected void init() {
-        // The title row shows the topList present at init. setHoneyList does not refresh
-        // titleAdapter afterwards.
+        // The title row shows the topList present at init; setHoneyList refreshes it afterwards.
         setRv();
         setHoneyTabs();
         honeyEdit.setOnEditorActionListener(this);
@@ -191,7 +193,7 @@ public class HoneyFrame extends BaseFragment<HoneyPresenterImpl> implements Hone
         titleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                showStart(WebView.class);
+                showStart(PayWebActivity.class, titleAdapter.getData().get(position).getUrl());
             }
         });
 

@@ -203,8 +203,8 @@ public class VideoListFrame extends BaseFragment<VideoListPresenterImpl>implemen
         // An empty page ends load-more. A non-empty page replaces the data when page is 0 and
         // appends otherwise.
         if (!list.isEmpty()) {
-            // userid is only updated when a listener is set.
-            if (onVideoSelect!=null){
+            // userid is only updated when a listener is set, and only by the first page.
+            if (onVideoSelect!=null && page == 0){
                 userid=list.get(0).getUser_id();
                 onVideoSelect.onVideo(userid);
             }
