@@ -7,15 +7,16 @@ import java.util.function.BooleanSupplier;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.brivetra.dating.activity.LoginActivity;
 import com.brivetra.dating.activity.MainActivity;
-import com.brivetra.dating.activity.StartUpActivity;
 import com.brivetra.dating.api.ApiService;
 import com.brivetra.dating.api.BaseResponse;
+import com.brivetra.dating.dialog.PrivacyDialog;
 import com.brivetra.module_utils.api.RetrofitHelper;
 
 import org.robolectric.Robolectric;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,12 +70,8 @@ public final class Backend {
 
     /** Starts the app from its launcher as a device would, logs in on the login screen and returns the main screen. */
     public static MainActivity loginToMain(String email, String password) {
-        start();
-        // the person answers the start screen's permission request with "allow"
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_PHONE_STATE);
-        Robolectric.buildActivity(StartUpActivity.class).setup();
+        launch();
+        agreePrivacy();
         LoginActivity login = next(LoginActivity.class);
         ((EditText) login.findViewById(R.id.login_account)).setText(email);
         ((EditText) login.findViewById(R.id.login_pass)).setText(password);
@@ -124,5 +122,26 @@ public final class Backend {
             ShadowLooper.idleMainLooper(Math.min(now - last, 50), TimeUnit.MILLISECONDS);
             last = now;
         } while (last < end);
+    }
+
+    /** Starts the app as a device's launcher does: the manifest's MAIN/LAUNCHER activity, the permission request answered with "allow". */
+    public static Activity launch() {
+        start();
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_PHONE_STATE);
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The person taps "agree" on the privacy dialog a first start shows. */
+    public static void agreePrivacy() {
+        until(() -> ShadowDialog.getLatestDialog() instanceof PrivacyDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.privacy_apct).performClick();
     }
 }

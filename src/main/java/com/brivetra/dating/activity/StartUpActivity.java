@@ -128,8 +128,26 @@ public class StartUpActivity extends Activity implements PermissionView {
                         SpUtils.put(StartUpActivity.this, Constant.PhoneCode, data.getCountry_phone_code());
                         SpUtils.put(StartUpActivity.this, Constant.Country, data.getDefault_country_id());
                         // Permissions are requested only after the server values are saved, so the
-                        // next screen finds them in SpUtils.
-                        setPermission();
+                        // next screen finds them in SpUtils; a first start asks to agree to the privacy policy before.
+                        if (SpUtils.getBoolean(StartUpActivity.this, Constant.Privacy)) {
+                            setPermission();
+                            return;
+                        }
+                        dialog = new PrivacyDialog(StartUpActivity.this, data.getPrivacy_policy(), new PrivacyDialog.setOnClick() {
+                            @Override
+                            public void OnAgree() {
+                                SpUtils.put(StartUpActivity.this, Constant.Privacy, true);
+                                dialog.dismiss();
+                                setPermission();
+                            }
+
+                            @Override
+                            public void OnCancel() {
+                                dialog.dismiss();
+                                AppManager.getAppManager().finishActivity(StartUpActivity.this);
+                            }
+                        });
+                        dialog.show();
                     }
 
                     @Override

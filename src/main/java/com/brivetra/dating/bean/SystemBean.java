@@ -10,6 +10,7 @@ public class SystemBean {
     private int show_invite;
     private int country_phone_code;
     private String default_country_id;
+    private PrivacyPolicyBean privacy_policy;
 
     public int getIs_ok_profile() {
         return is_ok_profile;
@@ -29,6 +30,10 @@ public class SystemBean {
 
     public String getDefault_country_id() {
         return default_country_id;
+    }
+
+    public PrivacyPolicyBean getPrivacy_policy() {
+        return privacy_policy;
     }
 
     public static class PrivacyPolicyBean {
