@@ -1,13 +1,17 @@
 package com.brivetra.dating;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -19,9 +23,12 @@ import com.brivetra.dating.api.BaseResponse;
 import com.brivetra.dating.dialog.PrivacyDialog;
 import com.brivetra.module_utils.api.RetrofitHelper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,6 +49,14 @@ public final class Backend {
         // screen frames come as the looper's clock passes, 60 a second, as on a device
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        // ButterKnife's click debounce comes back on by a message to the main looper, which a test's end drops
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (server == null) {
             try {
                 server = BackendServer.start(0);
@@ -87,13 +102,31 @@ public final class Backend {
         until(() -> {
             Intent i;
             while (found[0] == null && (i = app.getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
+                // an intent by action and data (e.g. in://setting) goes to the activity the manifest names for it
+                ComponentName c = i.getComponent() != null ? i.getComponent() : i.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
+                if (c != null && c.getClassName().equals(type.getName())) {
                     found[0] = i;
                 }
             }
             return found[0] != null;
         });
-        return Robolectric.buildActivity(type, found[0]).setup().get();
+        return built(Robolectric.buildActivity(type, found[0]).setup()).get();
+    }
+
+    private static final List<ActivityController<?>> BUILT = new ArrayList<>();
+
+    private static <C extends ActivityController<?>> C built(C controller) {
+        BUILT.add(controller);
+        return controller;
+    }
+
+    /** Destroys the activities that finished, as the system does once they leave the screen. */
+    public static void destroyFinished() {
+        for (ActivityController<?> c : BUILT) {
+            if (c.get().isFinishing() && !c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
     }
 
     /** Runs the main looper, as a device would while time passes, until the condition holds (10 s at most). */
@@ -127,13 +160,14 @@ public final class Backend {
     /** Starts the app as a device's launcher does: the manifest's MAIN/LAUNCHER activity, the permission request answered with "allow". */
     public static Activity launch() {
         start();
+        BUILT.clear();
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_PHONE_STATE);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         try {
-            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            return built(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup()).get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
