@@ -115,6 +115,7 @@ public class ApiTest {
         ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
         Backend.start();
         LoginActivity.loginInsert = null;
+        ProhibitActivity.isActivity = false; // screens an earlier test left open
         SpUtils.put(c, Constant.Token, "expired");
         setMy();
         assertEquals(401, await("onFail")[1]);
