@@ -632,6 +632,7 @@ public class BackendServer {
                     "menu", List.of(m("icon", b + "h5/img/recharge.png", "name", "Recharge", "url", "web://" + b + "h5/recharge"),
                             m("icon", b + "h5/img/visitor.png", "name", "Visitors", "url", "in://visitor"),
                             m("icon", b + "h5/img/service.png", "name", "Customer service", "url", "chat://c2c?userid=" + Store.SERVICE_ID),
+                            m("icon", b + "h5/img/feedback.png", "name", "Feedback", "url", "in://feedback"),
                             m("icon", b + "h5/img/setting.png", "name", "Settings", "url", "in://setting")));
         });
         on("setUser", true, r -> {

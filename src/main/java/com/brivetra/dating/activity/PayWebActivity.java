@@ -68,6 +68,7 @@ public class PayWebActivity extends BaseActivity implements PurchasesUpdatedList
     TextView tvCashHistory;
     private BillingClient mBillingClient;
     private String url, notify_url, order_no;
+    private Map<String, String> map = new HashMap<>();
 
     @Override
     protected IPresenter createPresenter() {
@@ -121,7 +122,6 @@ public class PayWebActivity extends BaseActivity implements PurchasesUpdatedList
     }
 
     private void setWebViews() {
-        Map<String, String> map = new HashMap<>();
         String Token = SpUtils.getStr(MyApp.mContext, Constant.Token);
         if (!Utils.isEmpty(Token)) map.put("X-Access-Token", Token);
         webView.loadUrl(url, map);
@@ -303,7 +303,7 @@ public class PayWebActivity extends BaseActivity implements PurchasesUpdatedList
                 case 1:
                     LoadingDialog.diss();
                     //刷新
-                    webView.loadUrl(url);
+                    webView.loadUrl(url, map);
                     break;
                 case 291:
                     String msg = message.getData().getString("msg");
