@@ -15,14 +15,12 @@ import com.brivetra.dating.Backend;
 import com.brivetra.dating.R;
 import com.brivetra.dating.activity.MainActivity;
 import com.brivetra.dating.activity.MyVideoActivity;
-import com.brivetra.dating.api.Constant;
 import com.brivetra.dating.chatframe.activity.ChatTextActivity;
 import com.brivetra.dating.dialog.GiftDialog;
 import com.brivetra.dating.dialog.MoneyDialog;
 import com.brivetra.dating.dynamicframe.activity.LookPhotoActivity;
 import com.brivetra.dating.homepageframe.activity.SearchActivity;
 import com.brivetra.dating.minframe.activity.MinDetailsActivity;
-import com.brivetra.module_utils.cache.SpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +44,7 @@ public class MediaTest {
     static MinDetailsActivity ownProfile(MainActivity main, Store.User me) {
         HomeTest.mainFrame(main);
         tap(main.findViewById(R.id.main_btn4));
-        Backend.until(() -> !SpUtils.getStr(main, me.id + Constant.Name).isEmpty());
+        Backend.until(() -> ((TextView) main.findViewById(R.id.min_number)).getText().toString().endsWith("" + me.id));
         tap(main.findViewById(R.id.min_come));
         return Backend.next(MinDetailsActivity.class);
     }

@@ -39,8 +39,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import com.brivetra.dating.api.Constant;
-import com.brivetra.module_utils.cache.SpUtils;
 
 import standin.backend.Store;
 
@@ -117,7 +115,7 @@ public class PostTest {
         HomeTest.mainFrame(main);
         tap(main.findViewById(R.id.main_btn4));
         // the own id comes with the profile tab's data
-        Backend.until(() -> !SpUtils.getStr(main, w.id + Constant.Name).isEmpty());
+        Backend.until(() -> ((TextView) main.findViewById(R.id.min_number)).getText().toString().endsWith("" + w.id));
         tap(main.findViewById(R.id.min_come));
         MinDetailsActivity me = Backend.next(MinDetailsActivity.class);
         androidx.viewpager.widget.ViewPager pages = me.findViewById(R.id.min_details_viewpager);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -20,7 +19,6 @@ import com.brivetra.dating.activity.CashHistoryActivity;
 import com.brivetra.dating.activity.LoginActivity;
 import com.brivetra.dating.activity.MainActivity;
 import com.brivetra.dating.activity.PayWebActivity;
-import com.brivetra.dating.activity.StartUpActivity;
 import com.brivetra.dating.api.Constant;
 import com.brivetra.dating.settings.Me;
 import com.brivetra.module_utils.api.RetrofitHelper;
@@ -29,7 +27,6 @@ import com.brivetra.module_utils.cache.SpUtils;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -92,11 +89,8 @@ public class PayWebTest {
 
     @Test
     public void agreementAndPolicyOpenFromTheLoginScreen() {
-        Backend.start();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_PHONE_STATE);
-        Robolectric.buildActivity(StartUpActivity.class).setup();
+        Backend.launch();
+        Backend.agreePrivacy();
         LoginActivity login = Backend.next(LoginActivity.class);
         TextView treaty = login.findViewById(R.id.login_treaty);
         ClickableSpan[] links = ((Spanned) treaty.getText()).getSpans(0, treaty.getText().length(), ClickableSpan.class);
