@@ -232,7 +232,7 @@ public class VideoActivity extends BaseActivity<VoicePresenterImpl> implements V
                 if (TIMElemType.Custom == message.getElement(0).getType()) {//自定义格式数据
                     TIMCustomElem elems = (TIMCustomElem) message.getElement(0);//自定义终端消息
                     String ext = new String(elems.getExt());
-                    if (ChatUtils.VIDEO.equals(ext)) {//视频聊天
+                    if (ChatUtils.VIDEO.equals(ext) && message.getSender().equals(userid)) {//视频聊天
                         // This local bean shadows the field, so the status checks below read the
                         // incoming message, not this call's own data.
                         ChatSysBean bean = GsonUtil.GsonToBean(new String(elems.getData()), ChatSysBean.class);
@@ -257,7 +257,7 @@ public class VideoActivity extends BaseActivity<VoicePresenterImpl> implements V
                                 // The reported duration is at least 1000 ms, so a call ended
                                 // before the first tick still counts as one second.
                                 bean.setTime(newtime==0?1000:newtime);
-                                ChatUtils.setMsgCustom(ChatUtils.setTIM(userid), this, ChatUtils.VOICE, GsonUtil.GsonString(bean), ChatUtils.VOICE, this);
+                                ChatUtils.setMsgCustom(ChatUtils.setTIM(userid), this, ChatUtils.VIDEO, GsonUtil.GsonString(bean), ChatUtils.VIDEO, this);
                             }
                             message.remove();
                             exitRoom();
@@ -622,6 +622,7 @@ public class VideoActivity extends BaseActivity<VoicePresenterImpl> implements V
         if (isDestroyed) {
             return;
         }
+        isDestroyed = true;
 
         isvideo = false;
         EventBus.getDefault().unregister(this);
@@ -654,8 +655,6 @@ public class VideoActivity extends BaseActivity<VoicePresenterImpl> implements V
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The flag is set before the call, so destroy_2 returns at once here.
-        isDestroyed = true;
         destroy_2();
     }
 
@@ -817,7 +816,7 @@ public class VideoActivity extends BaseActivity<VoicePresenterImpl> implements V
         public void onEnterRoom(long result) {
             super.onEnterRoom(result);
             VideoActivity activity = mWefActivity.get();
-            if (activity != null) {
+            if (activity != null && result >= 0) {
                 Log.e("\u817e\u8baf\u5b9e\u65f6\u97f3\u89c6\u9891", "\u52a0\u5165\u623f\u95f4\u6210\u529f");
                 // Enables the button that was disabled after answering, since it now acts as
                 // hang-up.
@@ -831,7 +830,7 @@ public class VideoActivity extends BaseActivity<VoicePresenterImpl> implements V
                 activity.initview();
                 activity.initStart(true);
                 activity.updateCloudMixtureParams();
-            } else {
+            } else if (activity != null) {
                 Log.e("\u817e\u8baf\u5b9e\u65f6\u97f3\u89c6\u9891", "\u52a0\u5165\u623f\u95f4\u5931\u8d25");
                 activity.exitRoom();
             }

@@ -181,7 +181,7 @@ public class VoiceActivity extends BaseActivity<VoicePresenterImpl> implements V
             if (TIMElemType.Custom == msg.getElement(0).getType()) {
                 TIMCustomElem elems = (TIMCustomElem) msg.getElement(0);
                 String str = new String(elems.getExt());
-                if (ChatUtils.VOICE.equals(str)) {
+                if (ChatUtils.VOICE.equals(str) && msg.getSender().equals(userid)) {
                     ChatSysBean bean1 = GsonUtil.GsonToBean(new String(elems.getData()), ChatSysBean.class);
                     // Peer's status: 2 answered, which joins the room. 3, 4 and 5 end the call
                     // before it connects, so the screen just closes. 6 means the peer hung up
@@ -492,7 +492,7 @@ public class VoiceActivity extends BaseActivity<VoicePresenterImpl> implements V
         public void onEnterRoom(long result) {// 加入房间成功
             Log.e("腾讯实时音视频", "加入房间==" + result);
             VoiceActivity activity = mContext.get();
-            if (activity != null) {
+            if (activity != null && result >= 0) {
                 // Entering the room starts the microphone with the speaker on and mute off. It
                 // then switches the screen to the in-call layout and starts the duration timer.
                 activity.mTRTCCloud.startLocalAudio();
@@ -503,6 +503,8 @@ public class VoiceActivity extends BaseActivity<VoicePresenterImpl> implements V
                 activity.type = 2;
                 activity.setVoiceTimes();
                 activity.setIntView();
+            } else if (activity != null) {
+                activity.exitRoom();
             }
         }
 
@@ -572,6 +574,7 @@ public class VoiceActivity extends BaseActivity<VoicePresenterImpl> implements V
     private void destroy_2() {
         if (isDestroyed)
             return;
+        isDestroyed = true;
         isvoice = false;
         EventBus.getDefault().unregister(this);
         exitRoom();
@@ -604,7 +607,6 @@ public class VoiceActivity extends BaseActivity<VoicePresenterImpl> implements V
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        isDestroyed = true;
         destroy_2();
     }
 

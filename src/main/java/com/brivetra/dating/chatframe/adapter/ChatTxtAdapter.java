@@ -198,7 +198,7 @@ public class ChatTxtAdapter extends BaseMultiItemQuickAdapter<ChatBean, BaseView
                 helper.setGone(R.id.chat_location_left_lay, item.isIsself() ? false : true);//左边
                 helper.setGone(R.id.chat_location_right_lay, item.isIsself() ? true : false);//右边
                 TIMLocationElem timLocationElem = (TIMLocationElem) item.getMsg();
-                helper.setText(item.isIsself() ? R.id.chat_location_left_txt : R.id.chat_location_right_txt, timLocationElem.getDesc());
+                helper.setText(item.isIsself() ? R.id.chat_location_right_txt : R.id.chat_location_left_txt, timLocationElem.getDesc());
                 setLayout(helper, item);
                 break;
             case 13://撤回

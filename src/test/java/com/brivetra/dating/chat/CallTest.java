@@ -1,0 +1,90 @@
+package com.brivetra.dating.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.brivetra.dating.Backend;
+import com.brivetra.dating.R;
+import com.brivetra.dating.activity.MainActivity;
+import com.brivetra.dating.bean.ChatSysBean;
+import com.brivetra.dating.chatframe.activity.ChatTextActivity;
+import com.brivetra.dating.chatframe.activity.VideoActivity;
+import com.brivetra.dating.chatframe.activity.VoiceActivity;
+import com.brivetra.dating.dialog.MoneyDialog;
+import com.brivetra.module_utils.gson.GsonUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Voice and video calls between the app's user and a second user on the IM stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CallTest {
+
+    private static String status(String json, String status) {
+        ChatSysBean bean = GsonUtil.GsonToBean(json, ChatSysBean.class);
+        bean.setStatus(status);
+        return GsonUtil.GsonString(bean);
+    }
+
+    @Test
+    public void voiceCallNeedsCoinsThenRingsIsAnsweredAndHungUp() {
+        Peer me = new Peer("call-a@example.com", 1);
+        Peer her = new Peer("call-b@example.com", 2);
+        Peer other = new Peer("call-c@example.com", 2);
+        her.send(me.id, Peer.text("call me"));
+        MainActivity main = Backend.loginToMain("call-a@example.com", "secret1");
+        ChatTextActivity chat = her.openChat(main);
+
+        chat.findViewById(R.id.chat_txt_phone).performClick();
+        Backend.until(() -> ShadowDialog.getLatestDialog() instanceof MoneyDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        Backend.start().store().addCoins(me.id, 1000);
+        chat.findViewById(R.id.chat_txt_phone).performClick();
+        VoiceActivity voice = Backend.next(VoiceActivity.class);
+        String invite = her.receive("voice");
+        ChatSysBean bean = GsonUtil.GsonToBean(invite, ChatSysBean.class);
+        assertEquals("1", bean.getStatus());
+        assertEquals(me.id + "", bean.getSends_id());
+
+        her.send(me.id, Peer.custom("voice", status(invite, "2")));
+        TextView time = voice.findViewById(R.id.voice_time);
+        Backend.until(() -> time.getText().toString().contains(":"));
+        // another user's "no answer" is not this call's
+        other.send(me.id, Peer.custom("voice", status(invite, "4")));
+        Backend.idle(1500);
+        assertFalse(voice.isFinishing());
+
+        voice.findViewById(R.id.voice_hangup_one).performClick();
+        ChatSysBean end = GsonUtil.GsonToBean(her.receive("voice"), ChatSysBean.class);
+        assertEquals("6", end.getStatus());
+        assertTrue(end.getTime() >= 1000);
+        Backend.until(voice::isFinishing);
+    }
+
+    @Test
+    public void incomingVideoCallIsAnsweredAndEndedByTheServersSeven() {
+        Peer me = new Peer("video-a@example.com", 1);
+        Peer her = new Peer("video-b@example.com", 2);
+        MainActivity main = Backend.loginToMain("video-a@example.com", "secret1");
+        String invite = "{\"status\":\"1\",\"sends_id\":\"" + her.id + "\",\"meet_id\":\"" + me.id + "\",\"room_id\":7,\"max_call_time\":10}";
+        her.send(me.id, Peer.custom("video", invite));
+        VideoActivity video = Backend.next(VideoActivity.class);
+
+        video.findViewById(R.id.video_btn6).performClick();
+        assertEquals("2", GsonUtil.GsonToBean(her.receive("video"), ChatSysBean.class).getStatus());
+        TextView time = video.findViewById(R.id.video_time);
+        Backend.until(() -> time.getText().toString().contains(":"));
+
+        her.send(me.id, Peer.custom("video", status(invite, "7")));
+        // the answer to "7" is a video record with the call's length
+        assertEquals("6", GsonUtil.GsonToBean(her.receive("video"), ChatSysBean.class).getStatus());
+        Backend.until(video::isFinishing);
+        assertTrue(main != null);
+    }
+}
