@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brivetra.dating.Backend;
 import com.brivetra.dating.R;
 import com.brivetra.dating.activity.MainActivity;
@@ -19,6 +21,8 @@ import com.brivetra.dating.chatframe.activity.ChatTextActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.Store;
 
@@ -38,11 +42,16 @@ final class Peer {
 
     /** Sends one element (Text {text} or Custom {ext, data}) to user `to`. */
     void send(int to, JsonObject elem) {
+        send(id, to, System.currentTimeMillis() / 1000, elem);
+    }
+
+    /** A message as the IM cloud records it: from, to, time (s). */
+    static void send(int from, int to, long time, JsonObject elem) {
         JsonObject m = new JsonObject();
         m.addProperty("msgId", UUID.randomUUID().toString());
-        m.addProperty("from", id + "");
+        m.addProperty("from", from + "");
         m.addProperty("to", to + "");
-        m.addProperty("time", System.currentTimeMillis() / 1000);
+        m.addProperty("time", time);
         JsonArray elems = new JsonArray();
         elems.add(elem);
         m.add("elems", elems);
@@ -97,6 +106,25 @@ final class Peer {
         Backend.until(() -> (row[0] = find(main.findViewById(R.id.chat_rv), name)) != null);
         row[0].performClick();
         return Backend.next(ChatTextActivity.class);
+    }
+
+    /** Picks entry i of the open SelectDialog. */
+    static void choose(int i) {
+        RecyclerView rv = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_rv);
+        Backend.until(() -> rv.getChildCount() > i);
+        rv.getChildAt(i).performClick();
+    }
+
+    /** The shown TextView of the tree with this text, or null. */
+    static TextView shown(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = shown(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
     }
 
     private static View find(View v, String name) {

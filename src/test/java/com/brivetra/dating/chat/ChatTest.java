@@ -1,0 +1,89 @@
+package com.brivetra.dating.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.brivetra.dating.Backend;
+import com.brivetra.dating.R;
+import com.brivetra.dating.activity.MainActivity;
+import com.brivetra.dating.chatframe.activity.ChatTextActivity;
+import com.brivetra.module_utils.audioutils.AudioPlayer;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The chat tab and a chat with a second user on the IM stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    @Test
+    public void conversationOpensAndTextGoesBothWays() {
+        Peer me = new Peer("chat-a@example.com", 1);
+        Peer her = new Peer("chat-b@example.com", 2);
+        her.send(me.id, Peer.text("hello there"));
+        MainActivity main = Backend.loginToMain("chat-a@example.com", "secret1");
+        ChatTextActivity chat = her.openChat(main);
+        View list = chat.findViewById(R.id.chat_txt_rv);
+        Backend.until(() -> Peer.shown(list, "hello there") != null);
+
+        ((EditText) chat.findViewById(R.id.chat_txt_edit)).setText("hi back");
+        chat.findViewById(R.id.chat_txt_send).performClick();
+        assertTrue(her.receive("Text").contains("hi back"));
+        her.send(me.id, Peer.text("how are you"));
+        Backend.until(() -> Peer.shown(list, "how are you") != null);
+
+        // more → block
+        chat.findViewById(R.id.chat_txt_more).performClick();
+        Peer.choose(2);
+        Backend.until(() -> Backend.start().store().user(me.id).blocked.containsKey(her.id));
+    }
+
+    @Test
+    public void voiceNoteNeedsOnePointTwoSecondsAndRevokeTwoMinutes() throws IOException {
+        Peer me = new Peer("note-a@example.com", 1);
+        Peer her = new Peer("note-b@example.com", 2);
+        long now = System.currentTimeMillis() / 1000;
+        Peer.send(me.id, her.id, now - 180, Peer.text("old one"));
+        Peer.send(me.id, her.id, now, Peer.text("new one"));
+        ChatTextActivity chat = her.openChat(Backend.loginToMain("note-a@example.com", "secret1"));
+        View list = chat.findViewById(R.id.chat_txt_rv);
+        Backend.until(() -> Peer.shown(list, "new one") != null);
+
+        Peer.shown(list, "old one").performLongClick();
+        Peer.choose(2);
+        assertEquals(chat.getString(R.string.toast_chat_revoked), ShadowToast.getTextOfLatestToast());
+        Peer.shown(list, "new one").performLongClick();
+        Peer.choose(2);
+        Backend.until(() -> Peer.shown(list, chat.getString(R.string.chat_revoked_min)) != null);
+
+        chat.findViewById(R.id.chat_txt_sound).performClick();
+        View hold = chat.findViewById(R.id.chat_txt_edit_btn);
+        touch(hold, MotionEvent.ACTION_DOWN);
+        touch(hold, MotionEvent.ACTION_UP);
+        Backend.until(() -> chat.getString(R.string.toast_chat_time).equals(ShadowToast.getTextOfLatestToast()));
+        touch(hold, MotionEvent.ACTION_DOWN);
+        // the microphone's recording, which the recorder writes on a device
+        try (FileOutputStream out = new FileOutputStream(AudioPlayer.getInstance().getRecordAudioPath())) {
+            out.write(new byte[64]);
+        }
+        Backend.idle(1500);
+        touch(hold, MotionEvent.ACTION_UP);
+        assertNotNull(her.receive("Sound"));
+    }
+
+    private static void touch(View v, int action) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10, 300, 0));
+    }
+}
