@@ -1,0 +1,44 @@
+package com.brivetra.dating.chat;
+
+import com.brivetra.dating.Backend;
+import com.brivetra.dating.R;
+import com.brivetra.dating.activity.CashHistoryActivity;
+import com.brivetra.dating.activity.MainActivity;
+import com.brivetra.dating.activity.PayWebActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.backend.Store;
+
+/** Withdrawal history, from the wallet page of the mine tab. */
+@RunWith(RobolectricTestRunner.class)
+public class CashHistoryTest {
+
+    @Test
+    public void walletShowsWithdrawalsWithTheirState() {
+        Peer me = new Peer("cash-a@example.com", 1);
+        Store.Withdrawal w = new Store.Withdrawal();
+        w.userId = me.id;
+        w.goods = "Gift card";
+        w.credits = 500;
+        w.status = 2;
+        w.failedReason = "Account name does not match";
+        w.time = System.currentTimeMillis();
+        Backend.start().store().withdrawals.add(w);
+        MainActivity main = Backend.loginToMain("cash-a@example.com", "secret1");
+
+        Backend.until(() -> main.findViewById(R.id.main_btn4) != null);
+        main.findViewById(R.id.main_btn4).performClick();
+        Backend.until(() -> main.findViewById(R.id.min_cashout) != null);
+        Backend.idle(1000);
+        main.findViewById(R.id.min_cashout).performClick();
+        PayWebActivity wallet = Backend.next(PayWebActivity.class);
+        wallet.findViewById(R.id.tv_cash_history).performClick();
+        CashHistoryActivity history = Backend.next(CashHistoryActivity.class);
+        Backend.until(() -> Peer.shown(history.findViewById(R.id.cash_rv), "Gift card") != null
+                && Peer.shown(history.findViewById(R.id.cash_rv), history.getString(R.string.wd_state_failure)) != null
+                && Peer.shown(history.findViewById(R.id.cash_rv), "Account name does not match") != null);
+    }
+}
