@@ -193,9 +193,11 @@ public class MyApp extends BaseApp {
         for (TIMMessage msg : list) {
           ChatUtils.romeMsg(msg);
           ChatUtils.MsgNotione(msg);
-          // A notification is posted only when the conversation yields non-empty text.
+          // A notification is posted only when the conversation yields non-empty text and this
+          // message is still its last (call signals deleted above post none).
           // Html.fromHtml turns its markup into plain display text.
-          if (!Utils.isEmpty(ChatUtils.getText(msg.getConversation()))) {
+          TIMMessage last = msg.getConversation().getLastMsg();
+          if (last != null && last.getMsgId().equals(msg.getMsgId()) && !Utils.isEmpty(ChatUtils.getText(msg.getConversation()))) {
             setNotices(msg.getSender(), "" + Html.fromHtml(ChatUtils.getText(msg.getConversation())));
           }
         }
