@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.brivetra.dating.Backend;
 import com.brivetra.dating.R;
@@ -15,12 +19,15 @@ import com.brivetra.dating.activity.MainActivity;
 import com.brivetra.dating.chatframe.activity.ChatTextActivity;
 import com.brivetra.module_utils.audioutils.AudioPlayer;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** The chat tab and a chat with a second user on the IM stand-in. */
@@ -50,7 +57,7 @@ public class ChatTest {
     }
 
     @Test
-    public void voiceNoteNeedsOnePointTwoSecondsAndRevokeTwoMinutes() throws IOException {
+    public void revokeWithinTwoMinutesVoiceNoteFromOnePointTwoSecondsAndAPhoto() throws IOException {
         Peer me = new Peer("note-a@example.com", 1);
         Peer her = new Peer("note-b@example.com", 2);
         long now = System.currentTimeMillis() / 1000;
@@ -80,6 +87,20 @@ public class ChatTest {
         Backend.idle(1500);
         touch(hold, MotionEvent.ACTION_UP);
         assertNotNull(her.receive("Sound"));
+
+        // more → photo: the device's gallery answers with a picture
+        chat.findViewById(R.id.chat_txt_add).performClick();
+        Backend.until(() -> chat.findViewById(R.id.other_grid) != null && ((GridView) chat.findViewById(R.id.other_grid)).getChildCount() > 0);
+        GridView grid = chat.findViewById(R.id.other_grid);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        File picture = new File(chat.getCacheDir(), "beach.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        ShadowActivity shadow = Shadows.shadowOf(chat);
+        Intent pick = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertNotNull(her.receive("Image"));
     }
 
     private static void touch(View v, int action) {
