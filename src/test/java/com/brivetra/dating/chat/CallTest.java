@@ -71,7 +71,7 @@ public class CallTest {
     public void incomingVideoCallIsAnsweredAndEndedByTheServersSeven() {
         Peer me = new Peer("video-a@example.com", 1);
         Peer her = new Peer("video-b@example.com", 2);
-        MainActivity main = Backend.loginToMain("video-a@example.com", "secret1");
+        Backend.loginToMain("video-a@example.com", "secret1");
         String invite = "{\"status\":\"1\",\"sends_id\":\"" + her.id + "\",\"meet_id\":\"" + me.id + "\",\"room_id\":7,\"max_call_time\":10}";
         her.send(me.id, Peer.custom("video", invite));
         VideoActivity video = Backend.next(VideoActivity.class);
@@ -85,6 +85,24 @@ public class CallTest {
         // the answer to "7" is a video record with the call's length
         assertEquals("6", GsonUtil.GsonToBean(her.receive("video"), ChatSysBean.class).getStatus());
         Backend.until(video::isFinishing);
-        assertTrue(main != null);
+    }
+
+    @Test
+    public void incomingVideoCallIsDeclinedWithAQuickReply() {
+        Peer me = new Peer("reply-a@example.com", 1);
+        Peer her = new Peer("reply-b@example.com", 2);
+        Backend.loginToMain("reply-a@example.com", "secret1");
+        her.send(me.id, Peer.custom("video", "{\"status\":\"1\",\"sends_id\":\"" + her.id + "\",\"meet_id\":\"" + me.id + "\",\"room_id\":8}"));
+        VideoActivity video = Backend.next(VideoActivity.class);
+
+        video.findViewById(R.id.video_btn2).performClick();
+        TextView reply = ShadowDialog.getLatestDialog().findViewById(R.id.replyto_txt1);
+        Backend.idle(100);
+        reply.performClick();
+        assertTrue(her.receive("Text").contains(reply.getText().toString()));
+        assertEquals("5", GsonUtil.GsonToBean(her.receive("video"), ChatSysBean.class).getStatus());
+        assertTrue(video.isFinishing());
+        // ButterKnife's click debounce re-arms on the next frame; let it before the test ends
+        Backend.idle(100);
     }
 }

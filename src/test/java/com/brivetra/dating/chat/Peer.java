@@ -6,6 +6,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 import android.view.View;
@@ -31,6 +33,7 @@ final class Peer {
     final int id;
     private String session;
     private int after;
+    private final List<JsonObject> inbox = new ArrayList<>();
 
     Peer(String email, int sex) {
         Backend.start();
@@ -87,12 +90,18 @@ final class Peer {
             after = r.get("next").getAsInt();
             for (var ev : r.getAsJsonArray("events")) {
                 JsonObject e = ev.getAsJsonObject();
-                if (got[0] != null || !"send".equals(e.get("kind").getAsString()) || e.get("from").getAsString().equals(id + "")) continue;
-                JsonObject el = e.getAsJsonArray("elems").get(0).getAsJsonObject();
-                if (el.has("ext") && ext.equals(el.get("ext").getAsString())) got[0] = el.get("data").getAsString();
-                else if (!el.has("ext") && ext.equals(el.get("type").getAsString())) got[0] = el.toString();
+                if ("send".equals(e.get("kind").getAsString()) && !e.get("from").getAsString().equals(id + "")) {
+                    inbox.add(e.getAsJsonArray("elems").get(0).getAsJsonObject());
+                }
             }
-            return got[0] != null;
+            for (JsonObject el : inbox) {
+                if (el.has("ext") ? ext.equals(el.get("ext").getAsString()) : ext.equals(el.get("type").getAsString())) {
+                    got[0] = el.has("ext") ? el.get("data").getAsString() : el.toString();
+                    inbox.remove(el);
+                    return true;
+                }
+            }
+            return false;
         });
         return got[0];
     }
