@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.brivetra.dating.Backend;
 import com.brivetra.dating.R;
@@ -40,6 +41,7 @@ public class ChatTest {
         Peer her = new Peer("chat-b@example.com", 2);
         her.send(me.id, Peer.text("hello there"));
         MainActivity main = Backend.loginToMain("chat-a@example.com", "secret1");
+        assertEquals("1", ((TextView) her.row(main).findViewById(R.id.chat_unread)).getText().toString());
         ChatTextActivity chat = her.openChat(main);
         View list = chat.findViewById(R.id.chat_txt_rv);
         Backend.until(() -> Peer.shown(list, "hello there") != null);
@@ -54,6 +56,18 @@ public class ChatTest {
         chat.findViewById(R.id.chat_txt_more).performClick();
         Peer.choose(2);
         Backend.until(() -> Backend.start().store().user(me.id).blocked.containsKey(her.id));
+        Backend.idle(100);
+        chat.findViewById(R.id.chat_txt_follow).performClick();
+        Backend.until(() -> Backend.start().store().user(me.id).following.containsKey(her.id));
+
+        // back on the chat tab: long press → delete this conversation
+        chat.finish();
+        Backend.idle(100);
+        her.row(main).performLongClick();
+        Peer.choose(0);
+        String name = Backend.start().store().user(her.id).nickname;
+        Backend.until(() -> Peer.shown(main.findViewById(R.id.chat_rv), name) == null);
+        Backend.idle(100);
     }
 
     @Test

@@ -108,13 +108,18 @@ final class Peer {
 
     /** From the main screen: the chat tab, then this user's conversation row. */
     ChatTextActivity openChat(MainActivity main) {
+        row(main).performClick();
+        return Backend.next(ChatTextActivity.class);
+    }
+
+    /** This user's row in the chat tab of the main screen. */
+    View row(MainActivity main) {
         Backend.until(() -> main.findViewById(R.id.main_btn3) != null);
         main.findViewById(R.id.main_btn3).performClick();
         String name = Backend.start().store().user(id).nickname;
         View[] row = new View[1];
         Backend.until(() -> (row[0] = find(main.findViewById(R.id.chat_rv), name)) != null);
-        row[0].performClick();
-        return Backend.next(ChatTextActivity.class);
+        return row[0];
     }
 
     /** Picks entry i of the open SelectDialog. */
