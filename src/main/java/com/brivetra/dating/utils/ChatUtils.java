@@ -318,7 +318,7 @@ public class ChatUtils {
     /**
      * Acts only while MyApp.First is set and only looks at element 0. Status "1" opens the call
      * screen, except that voice calls are skipped while VoiceActivity.isvoice is set. Any other
-     * status is posted on EventBus with code 1.
+     * status, and a lack_of_balance notice, is posted on EventBus with code 1.
      */
     public static void isTimMsg(Context context, List<TIMMessage> msgs) {
         for (TIMMessage msg : msgs) {
@@ -365,6 +365,12 @@ public class ChatUtils {
                         } else if (CALL.equals(person)) {
                             //已取消
                             msg.remove();
+                        } else if (BALANCE.equals(person)) {
+                            //余额不足: the call screens show it
+                            EventDto dto = new EventDto();
+                            dto.setCode(1);
+                            dto.setMessage(msg);
+                            EventBus.getDefault().post(dto);
                         }
                     }
                 }

@@ -59,6 +59,10 @@ public class CallTest {
         other.send(me.id, Peer.custom("voice", status(invite, "4")));
         Backend.idle(1500);
         assertFalse(voice.isFinishing());
+        // the server's low-balance notice during the call
+        her.send(me.id, Peer.custom("lack_of_balance", "{\"content\":\"Your coins run out in 1 minute\",\"url\":\"\"}"));
+        Backend.until(() -> ShadowDialog.getLatestDialog() instanceof MoneyDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
 
         voice.findViewById(R.id.voice_hangup_one).performClick();
         ChatSysBean end = GsonUtil.GsonToBean(her.receive("voice"), ChatSysBean.class);
