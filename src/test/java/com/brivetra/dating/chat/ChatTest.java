@@ -19,6 +19,7 @@ import com.brivetra.dating.R;
 import com.brivetra.dating.activity.MainActivity;
 import com.brivetra.dating.chatframe.activity.ChatTextActivity;
 import com.brivetra.module_utils.audioutils.AudioPlayer;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -76,10 +77,16 @@ public class ChatTest {
         Peer her = new Peer("note-b@example.com", 2);
         long now = System.currentTimeMillis() / 1000;
         Peer.send(me.id, her.id, now - 180, Peer.text("old one"));
+        JsonObject place = new JsonObject();
+        place.addProperty("type", "Location");
+        place.addProperty("desc", "Central Park");
+        Peer.send(me.id, her.id, now - 1, place);
         Peer.send(me.id, her.id, now, Peer.text("new one"));
         ChatTextActivity chat = her.openChat(Backend.loginToMain("note-a@example.com", "secret1"));
         View list = chat.findViewById(R.id.chat_txt_rv);
         Backend.until(() -> Peer.shown(list, "new one") != null);
+        // own location: its text on the shown (right) side
+        assertNotNull(Peer.shown(list, "Central Park"));
 
         Peer.shown(list, "old one").performLongClick();
         Peer.choose(2);
