@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,6 +72,23 @@ final class Screens {
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Waits for one of the lists with this id (pages of a pager share ids) to show a row, and gives that list. */
+    static RecyclerView list(Activity a, int id) {
+        RecyclerView[] found = new RecyclerView[1];
+        Backend.until(() -> (found[0] = find(a.getWindow().getDecorView(), id)) != null);
+        return found[0];
+    }
+
+    private static RecyclerView find(View v, int id) {
+        if (v.getId() == id && v instanceof RecyclerView && ((RecyclerView) v).getChildCount() > 0) return (RecyclerView) v;
+        if (!(v instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView r = find(((ViewGroup) v).getChildAt(i), id);
+            if (r != null) return r;
+        }
+        return null;
     }
 
     /** Waits for a list to show at least n rows and gives row i. */

@@ -142,8 +142,8 @@ public class BlackActivity extends BaseActivity<BlackPresenterImpl> implements B
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // An OK result for request 699 reloads from the first page.
-        if (resultCode == RESULT_OK && requestCode == 699){
+        // An OK result for request 669 reloads from the first page.
+        if (resultCode == RESULT_OK && requestCode == 669){
             page = 0;
             mPresenter.setBlack(page);
         }

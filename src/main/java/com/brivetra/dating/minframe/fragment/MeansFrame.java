@@ -152,10 +152,10 @@ public class MeansFrame extends BaseFragment {
             if(bean.getSex()==1) {
                 minDetailsLike.setText(getString(R.string.mindetails_charm_value)+bean.getCharm_value());
                 minDetailsPhone.setCompoundDrawables(DrawUtils.setDrawable(mActivity, R.mipmap.min_details_moeny), null, null, null);
-                minDetailsPhone.setText(getString(R.string.mindetails_call_rate) + bean.getPlute_value());
+                minDetailsPhone.setText(getString(R.string.mindetails_plute_value) + bean.getPlute_value());
             }else{
                 minDetailsLike.setText(getString(R.string.mindetails_charm_value)+bean.getCharm_value());
-                minDetailsPhone.setText(getString(R.string.mindetails_plute_value)+bean.getCall_rate()+"%");
+                minDetailsPhone.setText(getString(R.string.mindetails_call_rate)+bean.getCall_rate()+"%");
             }
             // The price row is hidden only on the logged-in user's own profile with sex 1. Nothing
             // here makes it visible again.

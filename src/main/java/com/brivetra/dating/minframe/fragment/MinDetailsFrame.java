@@ -1,6 +1,7 @@
 package com.brivetra.dating.minframe.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -465,6 +466,8 @@ public class MinDetailsFrame extends BaseFragment<MinDetailsPresenterImpl> imple
     @Override
     public void BlackSuccess(List<NullBean> nullBean) {
         // The blacklist flag is toggled locally and the button is redrawn from it.
+        // The black list screen that opened this profile reloads on an OK result.
+        mActivity.setResult(Activity.RESULT_OK);
         if (isBlackList == 0) {//0不是黑名单 1是黑名单
             isBlackList = 1;
             showToast(getString(R.string.toast_add_black));
