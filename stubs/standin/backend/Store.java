@@ -295,7 +295,7 @@ public class Store {
         return intimacy.getOrDefault(pair(a, b), 0L);
     }
 
-    void addIntimacy(int a, int b, long points) {
+    public void addIntimacy(int a, int b, long points) {
         intimacy.merge(pair(a, b), points, Long::sum);
     }
 
