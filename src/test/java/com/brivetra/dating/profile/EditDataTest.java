@@ -1,0 +1,120 @@
+package com.brivetra.dating.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+
+import com.brivetra.dating.Backend;
+import com.brivetra.dating.R;
+import com.brivetra.dating.minframe.activity.EditDataActivity;
+import com.brivetra.dating.minframe.activity.EditTxtActivity;
+import com.brivetra.dating.minframe.activity.MinDetailsActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.backend.Store;
+
+/** Editing my profile from my profile page: texts through EditTxtActivity, pickers, avatar upload, saved in one call. */
+@RunWith(RobolectricTestRunner.class)
+public class EditDataTest {
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
+
+    private static ShadowActivity.IntentForResult asked(Activity a, int request) {
+        ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
+        Backend.until(() -> {
+            ShadowActivity.IntentForResult i;
+            while ((i = Shadows.shadowOf(a).getNextStartedActivityForResult()) != null) if (i.requestCode == request) found[0] = i;
+            return found[0] != null;
+        });
+        Backend.idle(40);
+        return found[0];
+    }
+
+    /** Opens the text screen the edit screen asked for, types the text and sends its answer back. */
+    private static EditTxtActivity text(EditDataActivity edit, int request, String typed) {
+        ShadowActivity.IntentForResult ask = asked(edit, request);
+        EditTxtActivity screen = Robolectric.buildActivity(EditTxtActivity.class, ask.intent).setup().get();
+        ((EditText) screen.findViewById(R.id.edit_txt_name)).setText(typed);
+        screen.findViewById(R.id.edit_txt_btn).performClick();
+        Backend.idle(40);
+        ShadowActivity done = Shadows.shadowOf(screen);
+        Shadows.shadowOf(edit).receiveResult(ask.intent, done.getResultCode(), done.getResultIntent());
+        return screen;
+    }
+
+    private static void ok() {
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Backend.idle(40);
+    }
+
+    @Test
+    public void myEditsAreSavedInOneCall() throws IOException {
+        int me = Screens.user("editdata@example.com", 1);
+        Screens.meTab("editdata@example.com").findViewById(R.id.min_come).performClick();
+        MinDetailsActivity page = Screens.open(MinDetailsActivity.class);
+        Backend.until(() -> Screens.text(page, R.id.min_details_follow).equals(page.getString(R.string.mindetails_edit_details)));
+        page.findViewById(R.id.min_details_follow).performClick();
+        EditDataActivity edit = Screens.open(EditDataActivity.class);
+        Backend.until(() -> Screens.text(edit, R.id.edit_data_nickname).equals("user editdata@example.com"));
+
+        // the nickname is required: an empty one comes back as no answer
+        edit.findViewById(R.id.edit_relay2).performClick();
+        text(edit, 123, "");
+        assertEquals(edit.getString(R.string.edit_txt_name), ShadowToast.getTextOfLatestToast());
+        assertEquals("user editdata@example.com", Screens.text(edit, R.id.edit_data_nickname));
+        edit.findViewById(R.id.edit_relay2).performClick();
+        text(edit, 123, "Neo");
+
+        edit.findViewById(R.id.edit_relay6).performClick();
+        ok();
+        String height = Screens.text(edit, R.id.edit_data_height).replace("cm", "");
+        // the area picker opens once the area asset is read
+        Backend.until(() -> {
+            Dialog before = ShadowDialog.getLatestDialog();
+            edit.findViewById(R.id.edit_relay5).performClick();
+            return ShadowDialog.getLatestDialog() != before;
+        });
+        ok();
+
+        // avatar: permission already granted, gallery, one image, uploaded to COS
+        edit.findViewById(R.id.edit_data_headimg).performClick();
+        Screens.row(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_rv), 2, 0).performClick();
+        File f = dir.newFile("me.png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        Shadows.shadowOf(edit).receiveResult(asked(edit, 100).intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        Backend.idle(1500);
+
+        edit.findViewById(R.id.edit_data_keep).performClick();
+        Store.User u = Screens.store().user(me);
+        Backend.until(edit::isFinishing);
+        assertEquals("Neo", u.nickname);
+        assertEquals(height, u.height);
+        assertNotNull(u.area);
+        assertTrue(u.avatar, u.avatar != null && u.avatar.startsWith("http") && u.avatar.endsWith(".png"));
+    }
+}
