@@ -15,6 +15,7 @@ import com.brivetra.dating.Backend;
 import com.brivetra.dating.R;
 import com.brivetra.dating.minframe.activity.EditDataActivity;
 import com.brivetra.dating.minframe.activity.EditTxtActivity;
+import com.brivetra.dating.minframe.activity.FaceAuthActivity;
 import com.brivetra.dating.minframe.activity.MinDetailsActivity;
 
 import java.io.File;
@@ -70,15 +71,30 @@ public class EditDataTest {
         Backend.idle(40);
     }
 
-    @Test
-    public void myEditsAreSavedInOneCall() throws IOException {
-        int me = Screens.user("editdata@example.com", 1);
-        Screens.meTab("editdata@example.com").findViewById(R.id.min_come).performClick();
+    /** A picker's answer: one image file. */
+    private Intent image(String name) throws IOException {
+        File f = dir.newFile(name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        return new Intent().setData(Uri.fromFile(f));
+    }
+
+    /** From the "me" tab to my profile page and its edit button. */
+    private static EditDataActivity edit(String email) {
+        Screens.meTab(email).findViewById(R.id.min_come).performClick();
         MinDetailsActivity page = Screens.open(MinDetailsActivity.class);
         Backend.until(() -> Screens.text(page, R.id.min_details_follow).equals(page.getString(R.string.mindetails_edit_details)));
         page.findViewById(R.id.min_details_follow).performClick();
         EditDataActivity edit = Screens.open(EditDataActivity.class);
-        Backend.until(() -> Screens.text(edit, R.id.edit_data_nickname).equals("user editdata@example.com"));
+        Backend.until(() -> Screens.text(edit, R.id.edit_data_nickname).equals("user " + email));
+        return edit;
+    }
+
+    @Test
+    public void myEditsAreSavedInOneCall() throws IOException {
+        int me = Screens.user("editdata@example.com", 1);
+        EditDataActivity edit = edit("editdata@example.com");
 
         // the nickname is required: an empty one comes back as no answer
         edit.findViewById(R.id.edit_relay2).performClick();
@@ -102,11 +118,7 @@ public class EditDataTest {
         // avatar: permission already granted, gallery, one image, uploaded to COS
         edit.findViewById(R.id.edit_data_headimg).performClick();
         Screens.row(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_rv), 2, 0).performClick();
-        File f = dir.newFile("me.png");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        }
-        Shadows.shadowOf(edit).receiveResult(asked(edit, 100).intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        Shadows.shadowOf(edit).receiveResult(asked(edit, 100).intent, Activity.RESULT_OK, image("me.png"));
         Backend.idle(1500);
 
         edit.findViewById(R.id.edit_data_keep).performClick();
@@ -116,5 +128,20 @@ public class EditDataTest {
         assertEquals(height, u.height);
         assertNotNull(u.area);
         assertTrue(u.avatar, u.avatar != null && u.avatar.startsWith("http") && u.avatar.endsWith(".png"));
+    }
+
+    @Test
+    public void faceVerificationNeedsAPhotoThenUploadsIt() throws IOException {
+        Screens.user("faceauth@example.com", 1);
+        edit("faceauth@example.com").findViewById(R.id.edit_relay1).performClick();
+        FaceAuthActivity face = Screens.open(FaceAuthActivity.class);
+        face.findViewById(R.id.face_auth_btn).performClick();
+        assertEquals(face.getString(R.string.screens3_toast_face), ShadowToast.getTextOfLatestToast());
+        Backend.idle(40);
+        face.findViewById(R.id.face_auth_img).performClick();
+        Shadows.shadowOf(face).receiveResult(asked(face, 100).intent, Activity.RESULT_OK, image("face.png"));
+        face.findViewById(R.id.face_auth_btn).performClick();
+        Backend.until(face::isFinishing);
+        assertEquals(face.getString(R.string.screens3_face_ok), ShadowToast.getTextOfLatestToast());
     }
 }
