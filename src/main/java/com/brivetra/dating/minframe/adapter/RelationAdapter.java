@@ -102,7 +102,7 @@ public class RelationAdapter extends BaseQuickAdapter<RelationBean, BaseViewHold
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, MinDetailsActivity.class);
                 // MinDetailsActivity receives the user id under the extra key "number".
-                intent.putExtra("number", (int) item.getUser_id());
+                intent.putExtra("number",item.getUser_id());
                 mContext.startActivity(intent);
             }
         });
