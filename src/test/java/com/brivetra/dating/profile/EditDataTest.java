@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 
 import com.brivetra.dating.Backend;
@@ -17,6 +18,7 @@ import com.brivetra.dating.minframe.activity.EditDataActivity;
 import com.brivetra.dating.minframe.activity.EditTxtActivity;
 import com.brivetra.dating.minframe.activity.FaceAuthActivity;
 import com.brivetra.dating.minframe.activity.MinDetailsActivity;
+import com.brivetra.module_utils.audioutils.AudioPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -143,5 +145,28 @@ public class EditDataTest {
         face.findViewById(R.id.face_auth_btn).performClick();
         Backend.until(face::isFinishing);
         assertEquals(face.getString(R.string.screens3_face_ok), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Records through the edit screen's voice button for the given time; the file is what the microphone would write. */
+    private static void record(EditDataActivity edit, long millis) throws IOException {
+        edit.findViewById(R.id.edit_data_yuyin).performClick();
+        try (FileOutputStream out = new FileOutputStream(AudioPlayer.getInstance().getRecordAudioPath())) {
+            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        }
+        Backend.idle(millis);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sound_txt).performClick();
+        Backend.idle(40);
+    }
+
+    @Test
+    public void aVoiceSignatureOfThreeSecondsOrMoreIsUploadedAndSaved() throws IOException {
+        int me = Screens.user("voicesign@example.com", 1);
+        EditDataActivity edit = edit("voicesign@example.com");
+        record(edit, 500);
+        assertEquals(edit.getString(R.string.toast_chat_time), ShadowToast.getTextOfLatestToast());
+        record(edit, 3100);
+        Backend.until(() -> edit.findViewById(R.id.edit_data_sounds).getVisibility() == View.VISIBLE);
+        edit.findViewById(R.id.edit_data_keep).performClick();
+        Backend.until(() -> Screens.store().user(me).signSound != null);
     }
 }
