@@ -1,6 +1,7 @@
 package com.brivetra.dating.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.SystemClock;
@@ -59,11 +60,13 @@ public class BlackListTest {
         Backend.until(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1);
 
         // swipe the row left and tap its delete button
+        Backend.idle(100);
         View row = rows.getChildAt(0);
         y = row.getTop() + row.getHeight() / 2f;
         touch(rows, MotionEvent.ACTION_DOWN, 300, y);
         for (int x = 280; x >= 0; x -= 20) touch(rows, MotionEvent.ACTION_MOVE, x, y);
         touch(rows, MotionEvent.ACTION_UP, 0, y);
+        assertTrue(row.getScrollX() > 0);
         ((ViewGroup) row).getChildAt(((ViewGroup) row).getChildCount() - 1).performClick();
         Backend.until(() -> Screens.store().user(me).blocked.isEmpty() && black.findViewById(R.id.empty_lay).getVisibility() == View.VISIBLE);
     }

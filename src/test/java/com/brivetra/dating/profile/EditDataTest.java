@@ -169,4 +169,15 @@ public class EditDataTest {
         edit.findViewById(R.id.edit_data_keep).performClick();
         Backend.until(() -> Screens.store().user(me).signSound != null);
     }
+
+    /** Binding asks Google's sign-in (request 621); here it can only answer "cancelled", which leaves the binding unmade. */
+    @Test
+    public void aCancelledGoogleSignInBindsNothing() {
+        int me = Screens.user("bindgoogle@example.com", 1);
+        EditDataActivity edit = edit("bindgoogle@example.com");
+        edit.findViewById(R.id.edit_relay_gp).performClick();
+        Shadows.shadowOf(edit).receiveResult(asked(edit, 621).intent, Activity.RESULT_CANCELED, null);
+        assertEquals(edit.getString(R.string.toast_insert_google), ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.store().user(me).openids.isEmpty());
+    }
 }
