@@ -47,6 +47,9 @@ public class BlackListTest {
         BlackActivity black = Screens.open(BlackActivity.class);
         RecyclerView rows = black.findViewById(R.id.black_rv);
         View top = Screens.row(rows, 2, 0);
+        // the list's load-more row asks for page 1 at once; its (empty) answer must come before the reload below,
+        // as it would on a device where the person takes longer than that to tap
+        Backend.idle(500);
 
         // a tap opens the newest one's profile; there she is taken off the list, and the list reloads on the OK answer
         float y = top.getTop() + top.getHeight() / 2f;
