@@ -5,6 +5,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -13,8 +14,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+
+import androidx.core.content.FileProvider;
 
 import com.brivetra.dating.activity.LoginActivity;
 import com.brivetra.dating.activity.MainActivity;
@@ -49,11 +53,15 @@ public final class Backend {
         // screen frames come as the looper's clock passes, 60 a second, as on a device
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-        // ButterKnife's click debounce comes back on by a message to the main looper, which a test's end drops
+        // statics that outlive a test in this JVM: ButterKnife's click debounce comes back on by a message to the
+        // main looper, which a test's end drops; FileProvider keeps the roots of the first test's data folder
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -127,6 +135,12 @@ public final class Backend {
                 c.pause().stop().destroy();
             }
         }
+    }
+
+    /** A person's tap: the click, then a frame or two, as ButterKnife takes one click a frame. */
+    public static void tap(View view) {
+        view.performClick();
+        idle(50);
     }
 
     /** Runs the main looper, as a device would while time passes, until the condition holds (10 s at most). */

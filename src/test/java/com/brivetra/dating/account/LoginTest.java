@@ -55,15 +55,10 @@ public class LoginTest {
         ((EditText) login.findViewById(R.id.login_account)).setText(account);
         ((EditText) login.findViewById(R.id.login_pass)).setText(password);
         ((CheckBox) login.findViewById(R.id.login_cb)).setChecked(agreed);
-        tap(login.findViewById(R.id.login_btn));
+        Backend.tap(login.findViewById(R.id.login_btn));
     }
 
     /** A tap as a person makes it: not in the same instant as the one before. */
-    static void tap(View view) {
-        Backend.idle(20);
-        view.performClick();
-    }
-
     static Store.User user(String account) {
         return Backend.start().store().findAccount(account);
     }
@@ -134,13 +129,13 @@ public class LoginTest {
         MainActivity second = Backend.next(MainActivity.class);
         Backend.destroyFinished();
         Backend.until(() -> second.findViewById(R.id.main_btn4) != null);
-        tap(second.findViewById(R.id.main_btn4));
+        Backend.tap(second.findViewById(R.id.main_btn4));
         View[] settings = new View[1];
         Backend.until(() -> (settings[0] = row(second.findViewById(R.id.min_rv), "Settings")) != null);
-        tap(settings[0]);
+        Backend.tap(settings[0]);
         SettingActivity setting = Backend.next(SettingActivity.class);
-        tap(setting.findViewById(R.id.setting_out));
-        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        Backend.tap(setting.findViewById(R.id.setting_out));
+        Backend.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         Backend.next(LoginActivity.class);
     }
 

@@ -50,7 +50,7 @@ public class RegisterTest {
     /** Types the account and asks for a code: the get-code button counts down once it is sent. */
     private static String sendCode(RegisterActivity register, String account) {
         type(register, R.id.register_account, account);
-        LoginTest.tap(register.findViewById(R.id.register_get_code));
+        Backend.tap(register.findViewById(R.id.register_get_code));
         Backend.until(() -> !register.findViewById(R.id.register_get_code).isEnabled());
         return Backend.start().store().lastCode(account);
     }
@@ -59,29 +59,29 @@ public class RegisterTest {
         type(register, R.id.register_code, code);
         type(register, R.id.register_pwd_input, password);
         type(register, R.id.register_pwd_confirm_input, confirm);
-        LoginTest.tap(register.findViewById(R.id.register_btn));
+        Backend.tap(register.findViewById(R.id.register_btn));
     }
 
     @Test
     public void registerByPhoneWithAPickedAreaCode() {
         LoginActivity login = LoginTest.loginScreen();
-        LoginTest.tap(login.findViewById(R.id.login_register));
+        Backend.tap(login.findViewById(R.id.login_register));
         RegisterActivity register = Backend.next(RegisterActivity.class);
-        LoginTest.tap(register.findViewById(R.id.register_area_code));
+        Backend.tap(register.findViewById(R.id.register_area_code));
         AreaSelectActivity area = Backend.next(AreaSelectActivity.class);
         RecyclerView list = area.findViewById(R.id.area_rv);
         Backend.until(() -> list.getChildCount() > 1);
-        LoginTest.tap(list.getChildAt(1));
+        Backend.tap(list.getChildAt(1));
         ShadowActivity picked = Shadows.shadowOf(area);
         assertTrue(area.isFinishing());
         Shadows.shadowOf(register).receiveResult(area.getIntent(), picked.getResultCode(), picked.getResultIntent());
         assertEquals(picked.getResultIntent().getStringExtra("areaCode"), ((TextView) register.findViewById(R.id.register_area_code)).getText().toString());
 
         // the rules: no account, no code, then a code the server did not send
-        LoginTest.tap(register.findViewById(R.id.register_get_code));
+        Backend.tap(register.findViewById(R.id.register_get_code));
         assertEquals(register.getString(R.string.toast_register_phone), ShadowToast.getTextOfLatestToast());
         type(register, R.id.register_account, "66812345678");
-        LoginTest.tap(register.findViewById(R.id.register_btn));
+        Backend.tap(register.findViewById(R.id.register_btn));
         assertEquals(register.getString(R.string.toast_regist_code), ShadowToast.getTextOfLatestToast());
 
         String code = sendCode(register, "66812345678");
@@ -98,9 +98,9 @@ public class RegisterTest {
     public void forgotPasswordSetsANewOne() {
         Backend.account("forgot@example.com", "secret1", 1);
         LoginActivity login = LoginTest.loginScreen();
-        LoginTest.tap(login.findViewById(R.id.login_forget));
+        Backend.tap(login.findViewById(R.id.login_forget));
         RegisterActivity forgot = Backend.next(RegisterActivity.class);
-        LoginTest.tap(forgot.findViewById(R.id.register_tab2));
+        Backend.tap(forgot.findViewById(R.id.register_tab2));
         String code = sendCode(forgot, "forgot@example.com");
         submit(forgot, "000000", "secret9", "secret9");
         toast("Wrong or expired verification code");
@@ -113,22 +113,22 @@ public class RegisterTest {
     @Test
     public void profileCompletionUploadsTheAvatarAndOpensMain() throws IOException {
         LoginActivity login = LoginTest.loginScreen();
-        LoginTest.tap(login.findViewById(R.id.login_register));
+        Backend.tap(login.findViewById(R.id.login_register));
         RegisterActivity register = Backend.next(RegisterActivity.class);
-        LoginTest.tap(register.findViewById(R.id.register_tab2));
+        Backend.tap(register.findViewById(R.id.register_tab2));
         submit(register, sendCode(register, "fillin@example.com"), "secret1", "secret1");
         FillinMyActivity fillin = Backend.next(FillinMyActivity.class);
 
         // the rules: avatar first, then the slider
-        LoginTest.tap(fillin.findViewById(R.id.fillin_my_btn));
+        Backend.tap(fillin.findViewById(R.id.fillin_my_btn));
         assertEquals(fillin.getString(R.string.toast_fillin_head), ShadowToast.getTextOfLatestToast());
 
         // the avatar: gallery -> a picked picture -> uploaded through the COS stand-in
-        LoginTest.tap(fillin.findViewById(R.id.fillin_my_head));
+        Backend.tap(fillin.findViewById(R.id.fillin_my_head));
         Backend.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_rv);
         Backend.until(() -> items.getChildCount() > 0);
-        LoginTest.tap(items.getChildAt(0));
+        Backend.tap(items.getChildAt(0));
         ShadowActivity.IntentForResult pick = Shadows.shadowOf(fillin).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         File png = new File(fillin.getCacheDir(), "me.png");
@@ -137,7 +137,7 @@ public class RegisterTest {
         }
         Shadows.shadowOf(fillin).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         type(fillin, R.id.fillin_my_name, "Fill");
-        LoginTest.tap(fillin.findViewById(R.id.fillin_my_boy));
+        Backend.tap(fillin.findViewById(R.id.fillin_my_boy));
 
         View slide = fillin.findViewById(R.id.finlin_slide);
         drag(slide, slide.getWidth() / 2f);
@@ -146,7 +146,7 @@ public class RegisterTest {
         // submitted once the upload is done: until then each tap asks for the photo
         Backend.until(() -> {
             int toasts = ShadowToast.shownToastCount();
-            LoginTest.tap(fillin.findViewById(R.id.fillin_my_btn));
+            Backend.tap(fillin.findViewById(R.id.fillin_my_btn));
             return ShadowToast.shownToastCount() == toasts;
         });
         Backend.next(MainActivity.class);

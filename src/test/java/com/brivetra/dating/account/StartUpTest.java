@@ -54,7 +54,7 @@ public class StartUpTest {
     public void disagreeingClosesTheStartScreen() {
         Activity start = Backend.launch();
         Backend.until(() -> ShadowDialog.getLatestDialog() instanceof PrivacyDialog);
-        LoginTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.privacy_cancel));
+        Backend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.privacy_cancel));
         Backend.idle(1000);
         assertTrue(start.isFinishing());
         assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

@@ -1,7 +1,7 @@
 package com.brivetra.dating.home;
 
 import static com.brivetra.dating.home.PostTest.choose;
-import static com.brivetra.dating.home.PostTest.tap;
+import static com.brivetra.dating.Backend.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

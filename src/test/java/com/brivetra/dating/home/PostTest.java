@@ -12,7 +12,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivetra.dating.Backend;
@@ -26,11 +25,8 @@ import com.brivetra.dating.minframe.activity.MinDetailsActivity;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,14 +41,6 @@ import standin.backend.Store;
 /** Search, and publishing videos and posts, from the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PostTest {
-
-    /** FileProvider keeps its roots in a static map; each test's app has its own data directory. */
-    @Before
-    public void freshFileProviderRoots() throws ReflectiveOperationException {
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-    }
 
     static Uri file(String name) {
         try {
@@ -78,14 +66,9 @@ public class PostTest {
     }
 
     /** Taps a view and lets a frame pass, so ButterKnife's one-click-a-frame guard opens again. */
-    static void tap(View v) {
-        v.performClick();
-        Backend.idle(50);
-    }
-
     static void choose(int item) {
         Backend.until(() -> ShadowDialog.getLatestDialog() instanceof SelectDialog && ShadowDialog.getLatestDialog().isShowing());
-        tap(HomeTest.row(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_rv), item));
+        Backend.tap(HomeTest.row(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_rv), item));
     }
 
     @Test
@@ -95,7 +78,7 @@ public class PostTest {
         MainActivity main = Backend.loginToMain("post-search-m@example.com", "secret1");
         HomeTest.mainFrame(main);
         Backend.until(() -> main.findViewById(R.id.home_page_seach) != null);
-        tap(main.findViewById(R.id.home_page_seach));
+        Backend.tap(main.findViewById(R.id.home_page_seach));
         SearchActivity search = Backend.next(SearchActivity.class);
         RecyclerView hot = search.findViewById(R.id.search_rey);
         HomeTest.row(hot, 0);
@@ -113,23 +96,23 @@ public class PostTest {
         Store.User w = HomeTest.user("post-video-w@example.com", 2);
         MainActivity main = Backend.loginToMain("post-video-w@example.com", "secret1");
         HomeTest.mainFrame(main);
-        tap(main.findViewById(R.id.main_btn4));
+        Backend.tap(main.findViewById(R.id.main_btn4));
         // the own id comes with the profile tab's data
         Backend.until(() -> ((TextView) main.findViewById(R.id.min_number)).getText().toString().endsWith("" + w.id));
-        tap(main.findViewById(R.id.min_come));
+        Backend.tap(main.findViewById(R.id.min_come));
         MinDetailsActivity me = Backend.next(MinDetailsActivity.class);
         androidx.viewpager.widget.ViewPager pages = me.findViewById(R.id.min_details_viewpager);
         Backend.until(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 1);
         pages.setCurrentItem(1);
-        tap(me.findViewById(R.id.min_details_add));
+        Backend.tap(me.findViewById(R.id.min_details_add));
         SendVideoActivity send = Backend.next(SendVideoActivity.class);
-        tap(send.findViewById(R.id.send_video_add));
+        Backend.tap(send.findViewById(R.id.send_video_add));
         pick(send, file(".mp4"));
         // the text comes first
-        tap(send.findViewById(R.id.send_video_btn));
+        Backend.tap(send.findViewById(R.id.send_video_btn));
         assertEquals(send.getString(R.string.send_video_edit), ShadowToast.getTextOfLatestToast());
         ((TextView) send.findViewById(R.id.send_video_edit)).setText("dance");
-        tap(send.findViewById(R.id.send_video_btn));
+        Backend.tap(send.findViewById(R.id.send_video_btn));
         Backend.until(send::isFinishing);
         assertTrue(Backend.start().store().videos.stream().anyMatch(v -> v.userId == w.id && "dance".equals(v.content)));
     }
@@ -139,21 +122,21 @@ public class PostTest {
         Store.User m = HomeTest.user("post-photos-m@example.com", 1);
         MainActivity main = Backend.loginToMain("post-photos-m@example.com", "secret1");
         HomeTest.mainFrame(main);
-        tap(main.findViewById(R.id.main_btn2));
+        Backend.tap(main.findViewById(R.id.main_btn2));
         Backend.until(() -> main.findViewById(R.id.dynamic_btn) != null);
-        tap(main.findViewById(R.id.dynamic_btn));
+        Backend.tap(main.findViewById(R.id.dynamic_btn));
         SendDynamicActivity send = Backend.next(SendDynamicActivity.class);
-        tap(send.findViewById(R.id.send_dynamic_btn));
+        Backend.tap(send.findViewById(R.id.send_dynamic_btn));
         assertEquals(send.getString(R.string.send_dynamic_contxt), ShadowToast.getTextOfLatestToast());
         ((TextView) send.findViewById(R.id.send_dynamic_edit)).setText("ten photos");
-        tap(send.findViewById(R.id.send_dynamic_btn));
+        Backend.tap(send.findViewById(R.id.send_dynamic_btn));
         assertEquals(send.getString(R.string.send_dynamic_addimg), ShadowToast.getTextOfLatestToast());
-        tap(HomeTest.row(send.findViewById(R.id.send_dynamic_rv), 0));
+        Backend.tap(HomeTest.row(send.findViewById(R.id.send_dynamic_rv), 0));
         choose(0);
         Uri[] ten = new Uri[10];
         for (int i = 0; i < ten.length; i++) ten[i] = file(".jpg");
         pick(send, ten);
-        tap(send.findViewById(R.id.send_dynamic_btn));
+        Backend.tap(send.findViewById(R.id.send_dynamic_btn));
         // posted, then the own profile's posts open
         MinDetailsActivity me = Backend.next(MinDetailsActivity.class);
         assertEquals(m.id, me.getIntent().getIntExtra("number", 0));

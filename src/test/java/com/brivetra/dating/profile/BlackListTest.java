@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivetra.dating.Backend;
 import com.brivetra.dating.R;
+import com.brivetra.dating.settings.Me;
 import com.brivetra.dating.minframe.activity.BlackActivity;
 import com.brivetra.dating.minframe.activity.MinDetailsActivity;
 import com.brivetra.dating.minframe.activity.SettingActivity;
@@ -42,7 +43,7 @@ public class BlackListTest {
         int first = Screens.user("blocked1@example.com", 2), second = Screens.user("blocked2@example.com", 2);
         Screens.store().user(me).blocked.put(first, 1L);
         Screens.store().user(me).blocked.put(second, 2L);
-        Screens.row(Screens.meTab("blacklist@example.com").findViewById(R.id.min_rv), 4, 3).performClick();
+        Me.menu(Screens.meTab("blacklist@example.com"), "Settings");
         Screens.open(SettingActivity.class).findViewById(R.id.setting_black).performClick();
         BlackActivity black = Screens.open(BlackActivity.class);
         RecyclerView rows = black.findViewById(R.id.black_rv);

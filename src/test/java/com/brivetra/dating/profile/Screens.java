@@ -8,10 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivetra.dating.Backend;
@@ -32,28 +29,9 @@ final class Screens {
 
     /** Registers an account and gives its id in the store. */
     static int user(String email, int sex) {
-        fresh();
         Backend.start();
         Backend.account(email, "secret1", sex);
         return store().findAccount(email).id;
-    }
-
-    /**
-     * Statics that outlive a test in this JVM: ButterKnife's click debouncing (re-armed by a
-     * posted runnable that a test's end may drop) and FileProvider's roots (read from the first
-     * test's data directory).
-     */
-    private static void fresh() {
-        try {
-            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-            Field roots = FileProvider.class.getDeclaredField("sCache");
-            roots.setAccessible(true);
-            ((Map<?, ?>) roots.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     static Store store() {

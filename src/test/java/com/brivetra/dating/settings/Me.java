@@ -22,15 +22,10 @@ public final class Me {
     }
 
     /** A tap; ButterKnife takes the next tap only after the main looper has turned, as it does between a person's taps. */
-    public static void tap(View v) {
-        v.performClick();
-        Backend.idle(30);
-    }
-
     /** Opens the "me" tab and waits for its data. */
     public static void tab(MainActivity main) {
         Backend.until(() -> main.findViewById(R.id.main_btn4) != null);
-        tap(main.findViewById(R.id.main_btn4));
+        Backend.tap(main.findViewById(R.id.main_btn4));
         Backend.until(() -> main.findViewById(R.id.min_rv) != null && ((RecyclerView) main.findViewById(R.id.min_rv)).getChildCount() > 0);
     }
 

@@ -71,17 +71,17 @@ public class SettingsTest {
     @Test
     public void rowsOpenTheirScreensAndLogoutClearsTheUser() {
         SettingActivity s = settings("set1@example.com");
-        Me.tap(s.findViewById(R.id.setting_notice));
+        Backend.tap(s.findViewById(R.id.setting_notice));
         Backend.next(NoticeActivity.class);
-        Me.tap(s.findViewById(R.id.setting_black));
+        Backend.tap(s.findViewById(R.id.setting_black));
         Backend.next(BlackActivity.class);
-        Me.tap(s.findViewById(R.id.setting_about));
+        Backend.tap(s.findViewById(R.id.setting_about));
         Backend.next(AboutActivity.class);
-        Me.tap(s.findViewById(R.id.setting_langue));
+        Backend.tap(s.findViewById(R.id.setting_langue));
         Backend.next(LanguageActivity.class);
 
-        Me.tap(s.findViewById(R.id.setting_out));
-        Me.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        Backend.tap(s.findViewById(R.id.setting_out));
+        Backend.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(s.isFinishing());
         Backend.next(LoginActivity.class);
         assertEquals("", SpUtils.getStr(app(), Constant.Token));
@@ -91,21 +91,21 @@ public class SettingsTest {
     @Test
     public void noticeSwitchesAndQuietHoursAreStoredUnderTheKeysTheAppReads() {
         SettingActivity s = settings("set2@example.com");
-        Me.tap(s.findViewById(R.id.setting_notice));
+        Backend.tap(s.findViewById(R.id.setting_notice));
         NoticeActivity n = Backend.next(NoticeActivity.class);
         assertEquals(1, SpUtils.getInt(app(), Constant.Msg_Sound));
-        Me.tap(n.findViewById(R.id.notice_msg_sound));
+        Backend.tap(n.findViewById(R.id.notice_msg_sound));
         Backend.until(() -> SpUtils.getInt(app(), Constant.Msg_Sound) == 0);
         assertEquals("0", user("set2@example.com").notice.get("msg_notice_sound"));
 
         // do-not-disturb on: the time row shows; a new window keeps it on
-        Me.tap(n.findViewById(R.id.notice_call_disturb));
+        Backend.tap(n.findViewById(R.id.notice_call_disturb));
         Backend.until(() -> SpUtils.getInt(app(), Constant.Call_Disturb) == 1);
-        Me.tap(n.findViewById(R.id.notice_call_time));
+        Backend.tap(n.findViewById(R.id.notice_call_time));
         Dialog d = ShadowDialog.getLatestDialog();
         ((NumberPicker) d.findViewById(R.id.select_time_left)).setValue(20);
         ((NumberPicker) d.findViewById(R.id.select_time_right)).setValue(6);
-        Me.tap(d.findViewById(R.id.select_time_btn));
+        Backend.tap(d.findViewById(R.id.select_time_btn));
         Backend.until(() -> "20:00".equals(SpUtils.getStr(app(), Constant.Msg_Start_Time)));
         assertEquals("06:00", SpUtils.getStr(app(), Constant.Msg_End_Time));
         assertEquals(1, SpUtils.getInt(app(), Constant.Call_Disturb));
@@ -118,12 +118,12 @@ public class SettingsTest {
     @Test
     public void aboutShowsTheContactAndOpensTheServiceChat() {
         SettingActivity s = settings("set3@example.com");
-        Me.tap(s.findViewById(R.id.setting_about));
+        Backend.tap(s.findViewById(R.id.setting_about));
         AboutActivity a = Backend.next(AboutActivity.class);
         assertTrue(((TextView) a.findViewById(R.id.tv_we_chat)).getText().length() > 0);
-        Me.tap(a.findViewById(R.id.tv_wa));
+        Backend.tap(a.findViewById(R.id.tv_wa));
         assertEquals(a.getString(R.string.toast_insert_whatsapp), ShadowToast.getTextOfLatestToast());
-        Me.tap(a.findViewById(R.id.tv_cus_service));
+        Backend.tap(a.findViewById(R.id.tv_cus_service));
         ChatTextActivity chat = Backend.next(ChatTextActivity.class);
         assertEquals(Store.SERVICE_ID + "", chat.getIntent().getStringExtra("value"));
     }
@@ -135,7 +135,7 @@ public class SettingsTest {
         SettingActivity s = settings("set4@example.com");
         user("set4@example.com").imei = "device-4";
         user("set4b@example.com").imei = "device-4";
-        Me.tap(s.findViewById(R.id.setting_account));
+        Backend.tap(s.findViewById(R.id.setting_account));
         Backend.until(() -> ShadowDialog.getLatestDialog() instanceof SwitchDialog);
         RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_switch_rv);
         Backend.until(() -> rows.getChildCount() == 1);
@@ -152,17 +152,17 @@ public class SettingsTest {
     public void anAccountWithoutEmailBindsOneBeforeSwitching() {
         SettingActivity s = settings("set5@example.com");
         user("set5@example.com").email = null;
-        Me.tap(s.findViewById(R.id.setting_account));
+        Backend.tap(s.findViewById(R.id.setting_account));
         Backend.until(() -> ShadowDialog.getLatestDialog() instanceof SwitchDialog);
-        Me.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_switch_come));
+        Backend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_switch_come));
         AccountActivity a = Backend.next(AccountActivity.class);
         ((EditText) a.findViewById(R.id.account_edit)).setText("set5new@example.com");
-        Me.tap(a.findViewById(R.id.account_get_code));
+        Backend.tap(a.findViewById(R.id.account_get_code));
         Backend.until(() -> Backend.start().store().lastCode("set5new@example.com") != null);
         ((EditText) a.findViewById(R.id.account_code)).setText(Backend.start().store().lastCode("set5new@example.com"));
         ((EditText) a.findViewById(R.id.account_pwd)).setText("secret2");
         ((EditText) a.findViewById(R.id.account_pwd_confirm)).setText("secret2");
-        Me.tap(a.findViewById(R.id.account_btn));
+        Backend.tap(a.findViewById(R.id.account_btn));
         Backend.until(a::isFinishing);
         assertEquals("set5new@example.com", user("set5new@example.com").email);
     }
@@ -174,11 +174,11 @@ public class SettingsTest {
         main = Backend.loginToMain("set6@example.com", "secret1");
         Me.menu(main, "Feedback");
         FeedBackActivity f = Me.link(FeedBackActivity.class, "in://feedback");
-        Me.tap(f.findViewById(R.id.feedback_btn));
+        Backend.tap(f.findViewById(R.id.feedback_btn));
         Backend.until(() -> "Write your feedback first".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!f.isFinishing());
         ((EditText) f.findViewById(R.id.feedback_edit)).setText("More people near me, please");
-        Me.tap(f.findViewById(R.id.feedback_btn));
+        Backend.tap(f.findViewById(R.id.feedback_btn));
         Backend.until(f::isFinishing);
         assertEquals("More people near me, please", Backend.start().store().feedback.get(Backend.start().store().feedback.size() - 1).get("content"));
     }
@@ -186,13 +186,13 @@ public class SettingsTest {
     @Test
     public void choosingThaiRestartsTheMainScreenInThai() {
         SettingActivity s = settings("set7@example.com");
-        Me.tap(s.findViewById(R.id.setting_langue));
+        Backend.tap(s.findViewById(R.id.setting_langue));
         LanguageActivity l = Backend.next(LanguageActivity.class);
         RecyclerView rows = l.findViewById(R.id.language_rey);
         Backend.until(() -> rows.getChildCount() == 2);
         rows.getChildAt(1).performClick();
-        Me.tap(l.findViewById(R.id.language_keep));
-        Me.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        Backend.tap(l.findViewById(R.id.language_keep));
+        Backend.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         MainActivity again = Backend.next(MainActivity.class);
         assertTrue(main.isFinishing() && l.isFinishing() && s.isFinishing());
         assertEquals("th", SpUtils.getStr(app(), Constant.Language));

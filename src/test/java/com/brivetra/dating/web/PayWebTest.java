@@ -83,7 +83,7 @@ public class PayWebTest {
         Backend.account(email, "secret1", sex);
         MainActivity main = Backend.loginToMain(email, "secret1");
         Me.tab(main);
-        Me.tap(main.findViewById(R.id.min_invest));
+        Backend.tap(main.findViewById(R.id.min_invest));
         return Backend.next(PayWebActivity.class);
     }
 
@@ -155,10 +155,10 @@ public class PayWebTest {
         her.avatar = RetrofitHelper.getBaseUrl() + "h5/img/her.png";
         MainActivity main = Backend.loginToMain("pay3@example.com", "secret1");
         Me.tab(main);
-        Me.tap(main.findViewById(R.id.min_cashout));
+        Backend.tap(main.findViewById(R.id.min_cashout));
         PayWebActivity pay = Backend.next(PayWebActivity.class);
         assertTrue(page(pay, "h5/wallet").contains("Credits: 0"));
-        Me.tap(pay.findViewById(R.id.tv_cash_history));
+        Backend.tap(pay.findViewById(R.id.tv_cash_history));
         Backend.next(CashHistoryActivity.class);
     }
 }
