@@ -1,29 +1,37 @@
 package com.brivetra.dating;
 
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
-import android.view.View;
+import android.widget.FrameLayout;
 
-import org.robolectric.RuntimeEnvironment;
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The build's resources: the app's layouts inflate through the generated R and the linked .ap_. */
+/** The build's resources: each of the app's layouts inflates under the app's theme through the generated R and the linked .ap_. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ResourcesTest {
 
     @Test
-    public void loginLayoutInflatesUnderTheAppTheme() {
+    public void everyLayoutInflatesUnderTheAppTheme() {
         ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
-        View root = LayoutInflater.from(context).inflate(R.layout.activity_login, null);
-        assertNotNull(root.findViewById(R.id.login_account));
-        assertNotNull(root.findViewById(R.id.login_pass));
+        LayoutInflater inflater = LayoutInflater.from(context);
+        File[] layouts = new File("src/main/res/layout").listFiles();
+        assertNotNull(layouts);
+        for (File layout : layouts) {
+            String name = layout.getName().replace(".xml", "");
+            int id = context.getResources().getIdentifier(name, "layout", context.getPackageName());
+            assertNotEquals(name, 0, id);
+            assertNotNull(name, inflater.inflate(id, new FrameLayout(context), false));
+        }
     }
 }
