@@ -144,4 +144,17 @@ public class TRTCCloud {
 
     public void setPriorRemoteVideoStreamType(int streamType) {
     }
+
+    /** What a device would show: microphone muted, audio route (0 speaker, 1 earpiece), front camera. */
+    public boolean audioMuted() {
+        return audioMuted;
+    }
+
+    public int audioRoute() {
+        return audioRoute;
+    }
+
+    public boolean frontCamera() {
+        return frontCamera;
+    }
 }

@@ -61,6 +61,22 @@ final class Peer {
         post("im/send", m);
     }
 
+    /** This user has read the messages of user `of` up to now. */
+    void read(int of) {
+        JsonObject r = new JsonObject();
+        r.addProperty("from", id + "");
+        r.addProperty("to", of + "");
+        r.addProperty("time", System.currentTimeMillis() / 1000 + 1);
+        post("im/read", r);
+    }
+
+    /** The list row (a direct child of list) that shows this text, or null. */
+    static View rowOf(View list, String text) {
+        ViewGroup g = (ViewGroup) list;
+        for (int i = 0; i < g.getChildCount(); i++) if (shown(g.getChildAt(i), text) != null) return g.getChildAt(i);
+        return null;
+    }
+
     static JsonObject text(String text) {
         JsonObject e = new JsonObject();
         e.addProperty("type", "Text");
