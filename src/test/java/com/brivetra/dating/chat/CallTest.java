@@ -13,8 +13,11 @@ import com.brivetra.dating.bean.ChatSysBean;
 import com.brivetra.dating.chatframe.activity.ChatTextActivity;
 import com.brivetra.dating.chatframe.activity.VideoActivity;
 import com.brivetra.dating.chatframe.activity.VoiceActivity;
+import com.brivetra.dating.chatframe.fragment.GiftFrame;
+import com.brivetra.dating.dialog.GiftDialog;
 import com.brivetra.dating.dialog.MoneyDialog;
 import com.brivetra.module_utils.gson.GsonUtil;
+import com.tencent.trtc.TRTCCloud;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,11 +87,33 @@ public class CallTest {
         assertEquals("2", GsonUtil.GsonToBean(her.receive("video"), ChatSysBean.class).getStatus());
         TextView time = video.findViewById(R.id.video_time);
         Backend.until(() -> time.getText().toString().contains(":"));
+        // in the call: mute, speaker, camera switch, and a gift from the dialog
+        TRTCCloud cloud = TRTCCloud.sharedInstance(video);
+        int route = cloud.audioRoute();
+        boolean front = cloud.frontCamera();
+        tap(video, R.id.video_btn5);
+        tap(video, R.id.video_btn4);
+        tap(video, R.id.video_btn3);
+        assertTrue(cloud.audioMuted());
+        assertEquals(1 - route, cloud.audioRoute());
+        assertEquals(!front, cloud.frontCamera());
+        Backend.start().store().addCoins(me.id, 100);
+        tap(video, R.id.video_btn1);
+        GiftDialog[] gifts = new GiftDialog[1];
+        Backend.until(() -> (gifts[0] = (GiftDialog) video.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GiftDialog).findFirst().orElse(null)) != null);
+        GiftTest.send(gifts[0].getChildFragmentManager(), GiftFrame.class, R.id.gift_viepage);
+        assertTrue(her.receive("gift").contains("Rose"));
 
         her.send(me.id, Peer.custom("video", status(invite, "7")));
         // the answer to "7" is a video record with the call's length
         assertEquals("6", GsonUtil.GsonToBean(her.receive("video"), ChatSysBean.class).getStatus());
         Backend.until(video::isFinishing);
+    }
+
+    private static void tap(android.app.Activity a, int id) {
+        a.findViewById(id).performClick();
+        Backend.idle(50);
     }
 
     @Test

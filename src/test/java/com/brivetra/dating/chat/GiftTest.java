@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.brivetra.dating.Backend;
 import com.brivetra.dating.R;
@@ -37,28 +37,28 @@ public class GiftTest {
         ChatTextActivity chat = her.openChat(Backend.loginToMain("gift-a@example.com", "secret1"));
 
         chat.findViewById(R.id.chat_txt_gift).performClick();
-        send(chat, GiftFrame.class, R.id.gift_viepage);
+        send(chat.getSupportFragmentManager(), GiftFrame.class, R.id.gift_viepage);
         Backend.until(() -> ShadowDialog.getLatestDialog() instanceof MoneyDialog && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_money_btn).performClick();
         assertTrue(Backend.next(PayWebActivity.class) != null);
 
         Backend.start().store().addCoins(me.id, 100);
-        send(chat, GiftFrame.class, R.id.gift_viepage);
+        send(chat.getSupportFragmentManager(), GiftFrame.class, R.id.gift_viepage);
         assertTrue(her.receive("gift").contains("Rose"));
         assertEquals(90, Backend.start().store().user(me.id).gold);
 
         chat.findViewById(R.id.gift_more).performClick();
         GiftActivity all = Backend.next(GiftActivity.class);
-        send(all, GiftListFrame.class, R.id.giftlist_rey);
+        send(all.getSupportFragmentManager(), GiftListFrame.class, R.id.giftlist_rey);
         assertTrue(her.receive("gift").contains("Rose"));
     }
 
     /** Taps the first gift of the fragment's list, then send in the gift dialog. */
-    private static void send(FragmentActivity activity, Class<? extends Fragment> type, int listId) {
+    static void send(FragmentManager fm, Class<? extends Fragment> type, int listId) {
         Fragment[] frame = new Fragment[1];
         View[] cell = new View[1];
         Backend.until(() -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (frame[0] == null && type.isInstance(f) && f.isVisible()) frame[0] = f;
+            for (Fragment f : fm.getFragments()) if (frame[0] == null && type.isInstance(f) && f.isVisible()) frame[0] = f;
             View list = frame[0] == null ? null : frame[0].getView().findViewById(listId);
             cell[0] = list == null ? null : first(list);
             return cell[0] != null;
