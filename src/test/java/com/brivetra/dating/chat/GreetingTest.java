@@ -1,11 +1,14 @@
 package com.brivetra.dating.chat;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Vibrator;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,6 +16,7 @@ import android.widget.EditText;
 import com.brivetra.dating.Backend;
 import com.brivetra.dating.R;
 import com.brivetra.dating.activity.MainActivity;
+import com.brivetra.dating.chatframe.activity.VoiceActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowVibrator;
 
 import standin.backend.Store;
 
@@ -52,8 +58,12 @@ public class GreetingTest {
 
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         ShadowNotificationManager notices = Shadows.shadowOf(manager);
+        int[] sounds = listenForSounds();
         her.send(me.id, Peer.text("Thank you"));
         Backend.until(() -> notices.getAllNotifications().size() == 1);
+        // the stored settings (both on by default): the receive sound plays and the phone vibrates
+        assertEquals(1, sounds[0]);
+        assertArrayEquals(new long[]{500, 1000}, vibrator().getPattern());
         Notification n = notices.getAllNotifications().get(0);
         assertEquals("Thank you", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(her.id + "", Shadows.shadowOf(n.contentIntent).getSavedIntent().getStringExtra("value"));
@@ -62,6 +72,34 @@ public class GreetingTest {
         her.send(me.id, Peer.custom("call_listen", "{\"status\":\"2\"}"));
         Backend.idle(1500);
         assertTrue(notices.getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void storedSoundAndVibrateOffAreHonoured() {
+        Peer me = new Peer("quiet-a@example.com", 1);
+        Peer her = new Peer("quiet-b@example.com", 2);
+        Backend.start().store().user(me.id).notice.put("msg_notice_sound", "0");
+        Backend.start().store().user(me.id).notice.put("msg_notice_shock", "0");
+        Backend.loginToMain("quiet-a@example.com", "secret1");
+        int[] sounds = listenForSounds();
+        her.send(me.id, Peer.text("Shh"));
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Backend.until(() -> Shadows.shadowOf(manager).getAllNotifications().size() == 1);
+        assertEquals(0, sounds[0]);
+        assertNull(vibrator().getPattern());
+    }
+
+    /** Counts the media players created from now on (the receive sound's). */
+    private static int[] listenForSounds() {
+        // a voice call screen of an earlier test leaves this static set, which mutes the sound
+        VoiceActivity.isvoice = false;
+        int[] sounds = new int[1];
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds[0]++);
+        return sounds;
+    }
+
+    private static ShadowVibrator vibrator() {
+        return Shadows.shadowOf((Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE));
     }
 
     private static View rowOf(View list, String text) {
