@@ -10,6 +10,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
@@ -38,7 +39,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /** The chat tab and a chat with a second user on the IM stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -162,6 +166,19 @@ public class ChatTest {
         Intent pick = shadow.getNextStartedActivityForResult().intent;
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         assertNotNull(her.receive("Image"));
+
+        // more → video: the gallery answers with a clip; the device's decoder gives its first frame and length
+        File clip = new File(chat.getCacheDir(), "waves.mp4");
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            out.write(new byte[256]);
+        }
+        ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 1, Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        Backend.idle(50);
+        grid.performItemClick(grid.getChildAt(2), 2, 0);
+        pick = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        assertNotNull(her.receive("Video"));
 
         // at the top of the list the next older page is loaded
         RecyclerView rv = (RecyclerView) list;
