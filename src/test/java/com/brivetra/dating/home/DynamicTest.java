@@ -64,8 +64,10 @@ public class DynamicTest {
 
     /** The row of the given post in the first (recommended) list of the posts tab. */
     static View row(MainActivity main, Store.Post p) {
-        RecyclerView rv = main.findViewById(R.id.dynamiclist_rv);
-        Backend.until(() -> rv.getAdapter() instanceof DynamicAdapter && index(rv, p) >= 0);
+        RecyclerView[] list = new RecyclerView[1];
+        Backend.until(() -> (list[0] = main.findViewById(R.id.dynamiclist_rv)) != null
+                && list[0].getAdapter() instanceof DynamicAdapter && index(list[0], p) >= 0);
+        RecyclerView rv = list[0];
         int i = index(rv, p);
         rv.scrollToPosition(i);
         return HomeTest.row(rv, i);

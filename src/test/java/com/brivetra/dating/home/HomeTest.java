@@ -17,15 +17,19 @@ import com.brivetra.dating.Backend;
 import com.brivetra.dating.R;
 import com.brivetra.dating.activity.MainActivity;
 import com.brivetra.dating.activity.PayWebActivity;
+import com.brivetra.dating.bean.HoneyBean;
 import com.brivetra.dating.dialog.CharmDialog;
 import com.brivetra.dating.dialog.MoneyDialog;
 import com.brivetra.dating.fragment.DynamicFrame;
 import com.brivetra.dating.fragment.HomePageFrame;
 import com.brivetra.dating.fragment.HoneyFrame;
 import com.brivetra.dating.fragment.MainFrame;
+import com.brivetra.dating.homepageframe.adapter.HomePageItemAdapter;
 import com.brivetra.dating.homepageframe.fragment.HomeListFrame;
 import com.brivetra.dating.homepageframe.fragment.VideoListFrame;
 import com.brivetra.dating.minframe.activity.MinDetailsActivity;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -152,12 +156,11 @@ public class HomeTest {
         RecyclerView recommend = child(home, HomeListFrame.class, 0).getView().findViewById(R.id.home_list_rv);
         int[] at = {-1};
         Backend.until(() -> {
-            for (int i = 0; i < recommend.getAdapter().getItemCount(); i++) {
-                RecyclerView.ViewHolder h = recommend.findViewHolderForAdapterPosition(i);
-                if (h != null && w.nickname.contentEquals(((TextView) h.itemView.findViewById(R.id.home_page_item_name)).getText())) at[0] = i;
-            }
+            List<HoneyBean> data = recommend.getAdapter() instanceof HomePageItemAdapter ? ((HomePageItemAdapter) recommend.getAdapter()).getData() : List.of();
+            for (int i = 0; i < data.size(); i++) if (data.get(i).getUser_id() == w.id) at[0] = i;
             return at[0] >= 0;
         });
+        recommend.scrollToPosition(at[0]);
         row(recommend, at[0]).performClick();
         MinDetailsActivity details = Backend.next(MinDetailsActivity.class);
         assertEquals(w.id, details.getIntent().getIntExtra("number", 0));
