@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
@@ -27,6 +28,8 @@ import com.brivetra.dating.dynamicframe.activity.LookPhotoActivity;
 import com.brivetra.dating.dynamicframe.adapter.DynamicAdapter;
 
 import cn.jzvd.Jzvd;
+
+import com.facebook.FacebookActivity;
 
 import java.util.List;
 
@@ -112,6 +115,18 @@ public class DynamicTest {
         tap(row(main, photo).findViewById(R.id.dynamic_share));
         tap(dialog(ShareDialog.class).findViewById(R.id.dialog_share3));
         Backend.until(() -> w.shares == 1);
+        // with the Facebook app on the phone, Facebook's share screen opens
+        PackageInfo facebook = new PackageInfo();
+        facebook.packageName = Constant.FaceBook;
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(facebook);
+        tap(row(main, photo).findViewById(R.id.dynamic_share));
+        tap(dialog(ShareDialog.class).findViewById(R.id.dialog_share1));
+        Intent started;
+        boolean shared = false;
+        while ((started = Shadows.shadowOf(main).getNextStartedActivity()) != null) {
+            shared |= started.getComponent() != null && started.getComponent().getClassName().equals(FacebookActivity.class.getName());
+        }
+        assertTrue(shared);
 
         // more: follow, then report with a reason the main screen stored
         tap(row(main, photo).findViewById(R.id.dynamic_more));

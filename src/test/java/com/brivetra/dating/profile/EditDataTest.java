@@ -176,7 +176,10 @@ public class EditDataTest {
         int me = Screens.user("bindgoogle@example.com", 1);
         EditDataActivity edit = edit("bindgoogle@example.com");
         edit.findViewById(R.id.edit_relay_gp).performClick();
-        Shadows.shadowOf(edit).receiveResult(asked(edit, 621).intent, Activity.RESULT_CANCELED, null);
+        Intent signIn = asked(edit, 621).intent;
+        // Google's sign-in screen is declared, as the library's manifest would have merged it
+        assertNotNull(edit.getPackageManager().resolveActivity(signIn, 0));
+        Shadows.shadowOf(edit).receiveResult(signIn, Activity.RESULT_CANCELED, null);
         assertEquals(edit.getString(R.string.toast_insert_google), ShadowToast.getTextOfLatestToast());
         assertTrue(Screens.store().user(me).openids.isEmpty());
     }
