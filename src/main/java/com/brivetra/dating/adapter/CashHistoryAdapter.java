@@ -25,7 +25,7 @@ public class CashHistoryAdapter extends BaseQuickAdapter<WdHistoryBean.HistoryBe
         // The hint row appears only when there is a failure reason; with an empty or null reason
         // it is set to GONE.
         if (!TextUtils.isEmpty(item.getFailed_reason())) {
-            helper.setText(R.id.tv_match_hint, item.getFailed_reason());
+            helper.setText(R.id.tv_match_hint, item.getFailed_reason()).setGone(R.id.tv_match_hint, true);
         } else {
             helper.setGone(R.id.tv_match_hint, false);
         }
