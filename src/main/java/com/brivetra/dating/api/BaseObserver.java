@@ -62,6 +62,8 @@ public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
             MyApp.mContext.startActivity(intent);
         } else if (code == PROHIBIT) {
             if (!ProhibitActivity.isActivity) {
+                // held from this start on, so requests answered together open one screen
+                ProhibitActivity.isActivity = true;
                 Intent intent = new Intent(MyApp.mContext, ProhibitActivity.class);
                 intent.putExtra("error", msg);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -2,6 +2,7 @@ package com.brivetra.dating.infra;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -133,6 +134,10 @@ public class ApiTest {
         assertEquals(ProhibitActivity.class.getName(), prohibit.getComponent().getClassName());
         ProhibitBean bean = GsonUtil.GsonToBean(prohibit.getStringExtra("error"), ProhibitBean.class);
         assertEquals(bean.getContent(), fail[0]);
+        // a second banned answer while that screen is on its way opens no other
+        setMy();
+        assertEquals(403, await("onFail")[1]);
+        assertNull(app.getNextStartedActivity());
 
         // no server at the base URL: a network error reaches onFail too
         String base = System.getProperty("api.base.url");
