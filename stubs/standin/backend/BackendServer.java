@@ -3,6 +3,7 @@ package standin.backend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -58,6 +59,8 @@ public class BackendServer {
     private final ExecutorService pool = Executors.newCachedThreadPool();
     private final Store store = new Store();
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<Integer, Call> calls = new HashMap<>();
+    private final Messaging messaging;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 
     interface Handler {
@@ -81,6 +84,20 @@ public class BackendServer {
         Fail(int code, String msg) {
             super(msg);
             this.code = code;
+        }
+    }
+
+    /** A call setCallCheck let through, by room: the caller pays the callee's price a minute for each started minute. */
+    private static class Call {
+        final User caller, callee;
+        final long price;
+        long minutes, beats;
+        boolean warned;
+
+        Call(User caller, User callee, long price) {
+            this.caller = caller;
+            this.callee = callee;
+            this.price = price;
         }
     }
 
@@ -129,7 +146,7 @@ public class BackendServer {
         server.createContext("/api/", this::api);
         server.createContext("/h5/", pages::page);
         server.createContext("/cos/", pages::sts);
-        Messaging.register(server);
+        messaging = Messaging.register(server, this::bill);
         routes();
     }
 
@@ -252,6 +269,63 @@ public class BackendServer {
     /** A code 3 answer: msg is the MoneyBean JSON, url the recharge page. */
     private Fail needCoins(Req r, String content) {
         return new Fail(3, gson.toJson(m("content", content, "url", r.base + "h5/recharge")));
+    }
+
+    /**
+     * Bills answered calls from their IM signalling: the caller's call_listen comes every 10 s of the call (the first at
+     * 0 s) and status 6 ends it with its length in ms. When the coins left after a minute cover only the next one, the
+     * caller gets one lack_of_balance notice.
+     */
+    private void bill(JsonObject msg, HttpExchange ex) {
+        JsonObject elem = msg.getAsJsonArray("elems").get(0).getAsJsonObject();
+        String ext = elem.has("ext") ? elem.get("ext").getAsString() : "";
+        if (!ext.equals("call_listen") && !ext.equals("voice") && !ext.equals("video")) return;
+        JsonObject bean;
+        try {
+            bean = JsonParser.parseString(elem.get("data").getAsString()).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return;
+        }
+        synchronized (store) {
+            Call c = bean.has("room_id") ? calls.get(bean.get("room_id").getAsInt()) : null;
+            if (c == null) return;
+            String from = msg.get("from").getAsString();
+            boolean end = bean.has("status") && bean.get("status").getAsString().equals("6")
+                    && (from.equals(c.caller.id + "") || from.equals(c.callee.id + ""));
+            long minutes;
+            if (end) {
+                minutes = ((bean.has("time") ? bean.get("time").getAsLong() : 0) + 59_999) / 60_000;
+                calls.remove(bean.get("room_id").getAsInt());
+            } else if (ext.equals("call_listen") && from.equals(c.caller.id + "")) {
+                minutes = (c.beats++ * 10 + 59) / 60;
+            } else {
+                return;
+            }
+            minutes = Math.max(1, minutes);
+            if (minutes <= c.minutes) return;
+            long cost = Math.min((minutes - c.minutes) * c.price, c.caller.gold);
+            c.minutes = minutes;
+            c.caller.gold -= cost;
+            c.caller.spent += cost;
+            c.callee.credits += cost;
+            if (!end && !c.warned && c.price > 0 && c.caller.gold < 2 * c.price) {
+                c.warned = true;
+                JsonObject notice = new JsonObject();
+                notice.addProperty("msgId", UUID.randomUUID().toString());
+                notice.addProperty("from", c.callee.id + "");
+                notice.addProperty("to", c.caller.id + "");
+                notice.addProperty("time", System.currentTimeMillis() / 1000);
+                JsonObject e = new JsonObject();
+                e.addProperty("type", "Custom");
+                e.addProperty("ext", "lack_of_balance");
+                e.addProperty("data", gson.toJson(m("content", "Your coins cover only one more minute of this call. Please recharge.",
+                        "url", base(ex) + "h5/recharge")));
+                JsonArray elems = new JsonArray();
+                elems.add(e);
+                notice.add("elems", elems);
+                messaging.deliver(notice);
+            }
+        }
     }
 
     private Map<String, Object> login(User u) {
@@ -847,7 +921,9 @@ public class BackendServer {
             if (r.me.gold < price) {
                 throw needCoins(r, "Not enough coins: a " + type + " call with " + peer.nickname + " costs " + price + " coins a minute. Please recharge.");
             }
-            return m("room_id", store.nextRoom++, "max_call_time", price == 0 ? 60 : (int) Math.min(r.me.gold / price, 24 * 60));
+            int room = store.nextRoom++;
+            calls.put(room, new Call(r.me, peer, price));
+            return m("room_id", room, "max_call_time", price == 0 ? 60 : (int) Math.min(r.me.gold / price, 24 * 60));
         });
         on("setGift", true, r -> {
             String scene = r.need("scene");

@@ -17,10 +17,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.BiConsumer;
 
 /**
  * POST /im/login {user, sig} -> {session}; a newer login of the same user kicks the older one.
- * POST /im/send {msgId, from, to, time, elems} -> {} (into the inboxes of to and from).
+ * POST /im/send {msgId, from, to, time, elems} -> {} (into the inboxes of to and from, then handed to the server's onSend).
  * POST /im/read {from, to, time} -> {}: from has read to's messages up to time (s).
  * POST /im/revoke {from, to, msgId} -> {}.
  * GET /im/poll?user&session&after -> {kicked} or {events: inbox events after index `after`, next}.
@@ -31,11 +32,23 @@ public class Messaging {
     private final Map<String, List<JsonObject>> inboxes = new HashMap<>();
     private final Map<String, String> sessions = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    private final BiConsumer<JsonObject, HttpExchange> onSend;
 
-    public static void register(HttpServer server) {
-        Messaging m = new Messaging();
+    private Messaging(BiConsumer<JsonObject, HttpExchange> onSend) {
+        this.onSend = onSend;
+    }
+
+    public static Messaging register(HttpServer server, BiConsumer<JsonObject, HttpExchange> onSend) {
+        Messaging m = new Messaging(onSend);
         server.createContext("/im/", m::im);
         server.createContext("/files/", m::files);
+        return m;
+    }
+
+    /** A message of the server's own: into the inbox of its `to` alone. */
+    synchronized void deliver(JsonObject msg) {
+        msg.addProperty("kind", "send");
+        inbox(text(msg, "to")).add(msg);
     }
 
     private synchronized void im(HttpExchange ex) throws IOException {
@@ -55,6 +68,7 @@ public class Messaging {
                 in.addProperty("kind", op);
                 inbox(text(in, "to")).add(in);
                 if (op.equals("send") && !text(in, "from").equals(text(in, "to"))) inbox(text(in, "from")).add(in);
+                if (op.equals("send")) onSend.accept(in, ex);
                 break;
             case "poll":
                 String user = text(in, "user");

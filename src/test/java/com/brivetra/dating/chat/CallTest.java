@@ -19,6 +19,11 @@ import com.brivetra.dating.dialog.MoneyDialog;
 import com.brivetra.module_utils.gson.GsonUtil;
 import com.tencent.trtc.TRTCCloud;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,8 +39,9 @@ public class CallTest {
         return GsonUtil.GsonString(bean);
     }
 
+    /** The caller pays her voice price (20 coins) for each started minute; a call of 71 s, run on a test clock, costs two. */
     @Test
-    public void voiceCallNeedsCoinsThenRingsIsAnsweredAndHungUp() {
+    public void voiceCallNeedsCoinsThenRingsIsAnsweredBilledAndHungUp() {
         Peer me = new Peer("call-a@example.com", 1);
         Peer her = new Peer("call-b@example.com", 2);
         Peer other = new Peer("call-c@example.com", 2);
@@ -47,7 +53,7 @@ public class CallTest {
         Backend.until(() -> ShadowDialog.getLatestDialog() instanceof MoneyDialog);
         ShadowDialog.getLatestDialog().dismiss();
 
-        Backend.start().store().addCoins(me.id, 1000);
+        Backend.start().store().addCoins(me.id, 60);
         chat.findViewById(R.id.chat_txt_phone).performClick();
         VoiceActivity voice = Backend.next(VoiceActivity.class);
         String invite = her.receive("voice");
@@ -55,23 +61,34 @@ public class CallTest {
         assertEquals("1", bean.getStatus());
         assertEquals(me.id + "", bean.getSends_id());
 
-        her.send(me.id, Peer.custom("voice", status(invite, "2")));
-        TextView time = voice.findViewById(R.id.voice_time);
-        Backend.until(() -> time.getText().toString().contains(":"));
-        // another user's "no answer" is not this call's
-        other.send(me.id, Peer.custom("voice", status(invite, "4")));
-        Backend.idle(1500);
-        assertFalse(voice.isFinishing());
-        // the server's low-balance notice during the call
-        her.send(me.id, Peer.custom("lack_of_balance", "{\"content\":\"Your coins run out in 1 minute\",\"url\":\"\"}"));
-        Backend.until(() -> ShadowDialog.getLatestDialog() instanceof MoneyDialog && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().dismiss();
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        try {
+            her.send(me.id, Peer.custom("voice", status(invite, "2")));
+            TextView time = voice.findViewById(R.id.voice_time);
+            Backend.until(() -> {
+                clock.advanceTimeBy(1, TimeUnit.SECONDS);
+                return time.getText().toString().contains(":");
+            });
+            // another user's "no answer" is not this call's
+            other.send(me.id, Peer.custom("voice", status(invite, "4")));
+            Backend.idle(1500);
+            assertFalse(voice.isFinishing());
+            // into the second minute: 20 coins are left, which the server's low-balance notice tells
+            clock.advanceTimeBy(71, TimeUnit.SECONDS);
+            Backend.until(() -> ShadowDialog.getLatestDialog() instanceof MoneyDialog && ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().dismiss();
 
-        voice.findViewById(R.id.voice_hangup_one).performClick();
-        ChatSysBean end = GsonUtil.GsonToBean(her.receive("voice"), ChatSysBean.class);
-        assertEquals("6", end.getStatus());
-        assertTrue(end.getTime() >= 1000);
-        Backend.until(voice::isFinishing);
+            voice.findViewById(R.id.voice_hangup_one).performClick();
+            ChatSysBean end = GsonUtil.GsonToBean(her.receive("voice"), ChatSysBean.class);
+            assertEquals("6", end.getStatus());
+            assertTrue(end.getTime() > 60_000);
+            Backend.until(voice::isFinishing);
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
+        assertEquals(20, Backend.start().store().user(me.id).gold);
+        assertEquals(40, Backend.start().store().user(her.id).credits);
     }
 
     @Test
