@@ -1,12 +1,15 @@
 package com.brivetra.dating.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -35,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.Store;
@@ -121,6 +125,10 @@ public class HomeTest {
         main.findViewById(R.id.main_btn2).performClick();
         Backend.idle(300);
         assertTrue(child(frame, DynamicFrame.class, 0).isVisible());
+        // the selected tab's label stands out from the others'; each tab has its icon
+        TextView moments = main.findViewById(R.id.main_txt2);
+        assertNotEquals(moments.getCurrentTextColor(), ((TextView) main.findViewById(R.id.main_txt1)).getCurrentTextColor());
+        assertNotNull(((ImageView) main.findViewById(R.id.main_img2)).getDrawable());
         main.findViewById(R.id.main_btn1).performClick();
         Backend.idle(300);
         HomePageFrame home = child(frame, HomePageFrame.class, 0);
@@ -196,12 +204,18 @@ public class HomeTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void womenHomeTitleRowOpensTheWebPage() {
         user("home-honey-w@example.com", 2);
         MainActivity main = Backend.loginToMain("home-honey-w@example.com", "secret1");
         MainFrame frame = mainFrame(main);
         Backend.until(() -> child(frame, HoneyFrame.class, 0) != null && child(frame, HoneyFrame.class, 0).getView() != null);
         HoneyFrame honey = child(frame, HoneyFrame.class, 0);
+        // the honey bar's labels sit side by side, none over another
+        View voice = main.findViewById(R.id.honey_seek_viceo), video = main.findViewById(R.id.honey_seek_video);
+        View service = main.findViewById(R.id.honey_service);
+        Backend.until(() -> service.getWidth() > 0);
+        assertTrue(voice.getRight() <= video.getLeft() && video.getRight() <= service.getLeft());
         RecyclerView titles = honey.getView().findViewById(R.id.honey_rv);
         row(titles, 0).performClick();
         PayWebActivity web = Backend.next(PayWebActivity.class);
