@@ -97,6 +97,8 @@ public class MainFrame extends BaseFragment<MainPresenterImpl> implements MainCo
     private int uid;
     /*菜单只设置一次*/
     private boolean isParams;
+    /*菜单到达前点击的标签页*/
+    private int pendingTab = -1;
     private int canVoice;
     private int canVideo;
     private MainBean.ContactWayBean contactWay;
@@ -177,10 +179,15 @@ public class MainFrame extends BaseFragment<MainPresenterImpl> implements MainCo
 
     /**
      * Shows tab pos; a tab's fragment is added the first time it is shown, so DynamicFrame and
-     * ChatFrame get their menus (ParamsSuccess) before their init.
+     * ChatFrame get their menus (ParamsSuccess) before their init; a tap on either before the
+     * menus come waits for them.
      */
     private void setTab(int pos) {
         if (pos == position) return;
+        if (!isParams && (pos == 1 || pos == 2)) {
+            pendingTab = pos;
+            return;
+        }
         position = pos;
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.size(); i++) {
@@ -300,6 +307,7 @@ public class MainFrame extends BaseFragment<MainPresenterImpl> implements MainCo
             }
             dynamicFrame.setDynamicList(bean.getDynamic_menu());
             chatFrame.setChatList(bean.getTop_user_list());
+            if (pendingTab >= 0) setTab(pendingTab);
         }
     }
 
