@@ -48,7 +48,7 @@ public final class Backend {
     private Backend() {
     }
 
-    /** Starts the stand-in once per test JVM and points the app's base-URL setting at it. */
+    /** Starts the stand-in once per test sandbox and points the app's base-URL setting at it. */
     public static synchronized BackendServer start() {
         // screen frames come as the looper's clock passes, 60 a second, as on a device
         ShadowChoreographer.setPaused(true);
@@ -71,8 +71,9 @@ public final class Backend {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("api.base.url", "http://127.0.0.1:" + server.port() + "/");
         }
+        // each Robolectric sandbox (a test in another graphics mode gets its own) has its own stand-in
+        System.setProperty("api.base.url", "http://127.0.0.1:" + server.port() + "/");
         return server;
     }
 
