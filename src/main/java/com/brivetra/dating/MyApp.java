@@ -227,7 +227,7 @@ public class MyApp extends BaseApp {
     if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       NotificationChannel mChannel =
           new NotificationChannel(String.valueOf(289), mContext.getString(R.string.app_name),
-              NotificationManager.IMPORTANCE_MIN);
+              NotificationManager.IMPORTANCE_HIGH);
       systemService.createNotificationChannel(mChannel);
       // The channel id must match the one created just above.
       Notification.Builder builder = new Notification.Builder(MyApp.this, String.valueOf(289));
