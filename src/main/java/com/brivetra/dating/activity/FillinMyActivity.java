@@ -315,7 +315,7 @@ public class FillinMyActivity extends BaseActivity<FillinPresenterImpl> implemen
 
     @Override
     public void ImgFailed(String msg) {
-
+        showToast(msg);
     }
 
     @Override
