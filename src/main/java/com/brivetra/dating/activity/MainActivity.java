@@ -1,6 +1,5 @@
 package com.brivetra.dating.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 
@@ -118,9 +117,8 @@ public class MainActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 826 refreshes mainFrame whatever the result code.
         if (requestCode == 826 && mainFrame != null) mainFrame.setSudoku();
-        // Results for request 64207 reach the share callback manager only with RESULT_OK; any
-        // other result is dropped here.
-        if (resultCode == Activity.RESULT_OK && requestCode == 64207) {
+        // Results for request 64207 reach the share callback manager whatever the result code.
+        if (requestCode == 64207) {
             ShareManager.getInstance().getCallbackManager().onActivityResult(requestCode, resultCode, data);
         }
 
