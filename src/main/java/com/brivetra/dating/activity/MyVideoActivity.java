@@ -149,8 +149,6 @@ public class MyVideoActivity extends BaseActivity<MyVideoPresenterImpl> implemen
             case R.id.my_video_head:
                 if (bean != null) {
                     showStart(MinDetailsActivity.class, bean.getUser_id());
-                    myVideoVoice.setEnabled(false);
-                    myVideoVideo.setEnabled(false);
                 }
                 break;
             case R.id.my_video_back:

@@ -115,5 +115,7 @@ public class MediaTest {
         assertEquals(w.id + "", Backend.next(ChatTextActivity.class).getIntent().getStringExtra("value"));
         tap(video.findViewById(R.id.my_video_head));
         assertEquals(w.id, Backend.next(MinDetailsActivity.class).getIntent().getIntExtra("number", 0));
+        // back from the profile, the calls can still be made
+        assertTrue(video.findViewById(R.id.my_video_voice).isEnabled() && video.findViewById(R.id.my_video_video).isEnabled());
     }
 }
