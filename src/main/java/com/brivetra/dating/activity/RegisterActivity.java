@@ -63,6 +63,10 @@ public class RegisterActivity extends BaseActivity<RegistPresenterImpl> implemen
      * the email tab.
      */
     private int type, mWay;
+    /**
+     * The tab (mWay value) that was active when the last code request was sent.
+     */
+    private int mCodeWay;
 
     /**
      * Each tab keeps its own account, code, both passwords and countdown label, so switching tabs
@@ -220,6 +224,7 @@ public class RegisterActivity extends BaseActivity<RegistPresenterImpl> implemen
                     showToast(getString(mWay == 0 ? R.string.toast_register_phone : R.string.toast_regist_email));
                     return;
                 }
+                mCodeWay = mWay;
                 if (type == 0) {
                     mPresenter.sendRegisterCode(mWay == 0 ? "tel" : "email", mAccount,mCountryCode);
                 } else if (type == 1) {
@@ -250,11 +255,11 @@ public class RegisterActivity extends BaseActivity<RegistPresenterImpl> implemen
 
 
     /**
-     * The timer is chosen from mWay when the reply arrives, not when the request was made.
+     * The timer is chosen from the tab that was active when the request was made.
      */
     @Override
     public void registerCodeSuccess(NullBean data) {
-        if (mWay == 0) {
+        if (mCodeWay == 0) {
             mPhoneTimer.start();
         } else {
             mEmailTimer.start();

@@ -1,6 +1,7 @@
 package com.brivetra.dating.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -26,6 +27,9 @@ import com.brivetra.dating.activity.RegisterActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -151,6 +155,29 @@ public class RegisterTest {
         });
         Backend.next(MainActivity.class);
         assertTrue(Backend.start().store().findAccount("fillin@example.com").avatar.startsWith("http"));
+    }
+
+    @Test
+    public void aCodeAnsweredAfterATabSwitchCountsDownOnTheTabItWasAskedFor() {
+        LoginActivity login = LoginTest.loginScreen();
+        Backend.tap(login.findViewById(R.id.login_register));
+        RegisterActivity register = Backend.next(RegisterActivity.class);
+        View getCode = register.findViewById(R.id.register_get_code);
+        // the server answers only after the person has moved to the email tab
+        TestScheduler network = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> network);
+        try {
+            type(register, R.id.register_account, "66812345679");
+            Backend.tap(getCode);
+            Backend.tap(register.findViewById(R.id.register_tab2));
+            network.triggerActions();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        Backend.idle(1100);
+        assertTrue(getCode.isEnabled());
+        Backend.tap(register.findViewById(R.id.register_tab1));
+        assertFalse(getCode.isEnabled());
     }
 
     private static void drag(View slide, float to) {
