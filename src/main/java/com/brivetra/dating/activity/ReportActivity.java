@@ -61,7 +61,7 @@ public class ReportActivity extends BaseActivity<ReportPresenterImpl> implements
      * chosen reason.
      */
     private int be_report_user_id, reportid;
-    private String[] arr;
+    private String[] arr = new String[0];
     private String imgpath;
     /**
      * Reason texts are kept in the same order as listBeans, so a spinner position indexes
@@ -90,7 +90,7 @@ public class ReportActivity extends BaseActivity<ReportPresenterImpl> implements
             for (MainBean.ReportReasonListBean r : listBeans) list.add(r.getValue());
             arr = list.toArray(new String[list.size()]);
             // Defaults to the first reason, matching the spinner's initial selection.
-            reportid = listBeans.get(0).getId();
+            if (!listBeans.isEmpty()) reportid = listBeans.get(0).getId();
         }
         ArrayAdapter adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, arr);
         reportSpinner.setAdapter(adapter);
