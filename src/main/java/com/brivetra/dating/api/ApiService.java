@@ -44,8 +44,9 @@ import retrofit2.http.Query;
  */
 public interface ApiService {
     // Start / login / register / password / account
-    @GET("api/setInit")
-    Observable<BaseResponse<SystemBean>> setInit(@Query("language") String language, @Query("country") String country);
+    @FormUrlEncoded
+    @POST("api/setInit")
+    Observable<BaseResponse<SystemBean>> setInit(@Field("language") String language, @Field("country") String country);
 
     @FormUrlEncoded
     @POST("api/setLogins")
