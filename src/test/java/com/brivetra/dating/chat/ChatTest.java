@@ -153,7 +153,9 @@ public class ChatTest {
         touch(hold, MotionEvent.ACTION_UP);
         assertNotNull(her.receive("Sound"));
 
-        // more → photo: the device's gallery answers with a picture
+        // more → photo: the device's gallery answers with a picture; text typed meanwhile stays
+        EditText typing = chat.findViewById(R.id.chat_txt_edit);
+        typing.setText("not sent yet");
         chat.findViewById(R.id.chat_txt_add).performClick();
         Backend.until(() -> chat.findViewById(R.id.other_grid) != null && ((GridView) chat.findViewById(R.id.other_grid)).getChildCount() > 0);
         GridView grid = chat.findViewById(R.id.other_grid);
@@ -166,6 +168,7 @@ public class ChatTest {
         Intent pick = shadow.getNextStartedActivityForResult().intent;
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         assertNotNull(her.receive("Image"));
+        assertEquals("not sent yet", typing.getText().toString());
 
         // more → video: the gallery answers with a clip; the device's decoder gives its first frame and length
         File clip = new File(chat.getCacheDir(), "waves.mp4");

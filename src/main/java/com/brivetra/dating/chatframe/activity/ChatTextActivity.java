@@ -549,7 +549,7 @@ public class ChatTextActivity extends BaseActivity<ChatTextPresenterImpl> implem
     @Override
     public void onSender(TIMMessage message) {
         romeMsg(message);
-        chatTxtEdit.setText("");
+        if (message.getElement(0).getType() == TIMElemType.Text) chatTxtEdit.setText("");
     }
 
     @Override
@@ -560,7 +560,7 @@ public class ChatTextActivity extends BaseActivity<ChatTextPresenterImpl> implem
             if(message.getMsgId().equals(bean.getTimMessage().getMsgId())){
                 chatTxtAdapter.notifyItemChanged(j,ChatUtils.UpdateMsg(conversation,chatTxtAdapter.getData().get(j),message));
                 if (!isSrf) chatTxtRv.scrollToPosition(0);
-                chatTxtEdit.setText("");
+                if (message.getElement(0).getType() == TIMElemType.Text) chatTxtEdit.setText("");
             }
         }
         chatTxtSend.setEnabled(true);
@@ -573,7 +573,7 @@ public class ChatTextActivity extends BaseActivity<ChatTextPresenterImpl> implem
             if(message.getMsgId().equals(bean.getTimMessage().getMsgId())){
                 chatTxtAdapter.notifyItemChanged(j,ChatUtils.UpdateMsg(conversation,chatTxtAdapter.getData().get(j),message));
                 if (!isSrf) chatTxtRv.scrollToPosition(0);
-                chatTxtEdit.setText("");
+                if (message.getElement(0).getType() == TIMElemType.Text) chatTxtEdit.setText("");
             }
         }
         chatTxtSend.setEnabled(true);
