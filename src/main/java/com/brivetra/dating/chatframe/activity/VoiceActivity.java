@@ -516,7 +516,7 @@ public class VoiceActivity extends BaseActivity<VoicePresenterImpl> implements V
 
         @Override
         public void onError(int errCode, String errMsg, Bundle extraInfo) {
-            Log.e("腾讯实时音视频", "错误==" + errMsg + "==" + errMsg);
+            Log.e("腾讯实时音视频", "错误==" + errCode + "==" + errMsg);
             VoiceActivity activity = mContext.get();
             if (activity != null) {
                 activity.exitRoom();
