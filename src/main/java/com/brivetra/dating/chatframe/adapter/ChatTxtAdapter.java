@@ -378,7 +378,7 @@ public class ChatTxtAdapter extends BaseMultiItemQuickAdapter<ChatBean, BaseView
                     }
                 });
                 selectDialog.show();
-                return false;
+                return true;
             }
         });
     }
