@@ -56,6 +56,9 @@ public class EmoJiFrame extends BaseFragment {
         listDatas = list;
     }
 
+    public EmoJiFrame() {
+    }
+
     @Override
     protected IPresenter createPresenter() {
         return null;
@@ -83,7 +86,7 @@ public class EmoJiFrame extends BaseFragment {
         // Example: 34 emojis give num = 2. Deletes go in at 17 and then 35, making 36 entries, so
         // totalPage = ceil(36 / 18) = 2 and each page ends with a delete.
         for (int i = 1; i <= num; i++) {
-            listDatas.add(18 * i - 1, new EmoJiBean(bitmapdelete, "删除"));
+            listDatas.add(Math.min(18 * i - 1, listDatas.size()), new EmoJiBean(bitmapdelete, "删除"));
         }
         //计算可以有多少页
         totalPage = (int) Math.ceil(listDatas.size() * 1.0 / mPageSize);
