@@ -35,6 +35,9 @@ public class GiftListFrame extends BaseFragment {
     private String allmoney;
     private GiftListAdapter giftListAdapter;
 
+    public GiftListFrame() {
+    }
+
     /**
      * list1 is shown as given. The balance moeny is fixed for the fragment's lifetime and passed
      * to every dialog.
