@@ -196,7 +196,7 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
 
         // The content is parsed as HTML, so tags render as markup and a literal '<' must be
         // escaped.
-        contentTxt.setText(Html.fromHtml(content));
+        contentTxt.setText(Html.fromHtml(content == null ? "" : content));
 
         // 替换图片地址
         if (!TextUtils.isEmpty(mImageUrl)) {
