@@ -88,8 +88,8 @@ public class GiftDialog extends DialogFragment {
                 @Override
                 public void onGlift(ChatSysBean bean) {
 
-                    // The chosen gift is sent to peer as a custom IM message. Only success shows a
-                    // toast; errors are silent.
+                    // The chosen gift is sent to peer as a custom IM message. Success and errors
+                    // each show a toast.
                     ChatUtils.setMsgCustom(ChatUtils.setTIM( peer), getContext(), ChatUtils.GIFT,
                             GsonUtil.GsonString(bean), ChatUtils.GIFT, new ChatUtils.OnImMsgClick() {
                                 @Override
@@ -99,7 +99,7 @@ public class GiftDialog extends DialogFragment {
 
                                 @Override
                                 public void onError(TIMMessage timMessage, int i, String s) {
-
+                                    ToastUtils.showShortToast(s);
                                 }
 
                                 @Override
