@@ -126,7 +126,7 @@ public class ShareDialog extends Dialog {
                     if (mShareBtnClick != null) {
                         mShareBtnClick.onShareBtnClick();
                     }
-                    String message = "line://msg/text/" + share_info.getContent();
+                    String message = "line://msg/text/" + Uri.encode(share_info.getContent());
                     Intent sendIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(message));
                     context.startActivity(sendIntent);
                 } else {
