@@ -9,6 +9,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -44,15 +46,18 @@ public class SoundsDialog extends Dialog {
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         attributes.gravity = Gravity.CENTER;
         getWindow().setAttributes(attributes);
-        // rxTimer is created in onCreate, which super.show() triggers on the first show, so it
-        // exists at this point.
+        // rxTimer is created in onCreate, which super.show() triggers on the first show; after a
+        // dismiss it is created again here.
+        if (rxTimer==null){
+            rxTimer=new RxTimer();
+        }
         rxTimer.interval(1000, new RxTimer.RxAction() {
             @Override
             public void action(long number) {
                 // The tick count is shifted by one and zero-padded below 10. For example, a count
                 // of 4 shows "00:00:05".
                 long num=number+1;
-                dialogSoundTime.setText("00:00:"+(num<10?("0"+num):num));
+                dialogSoundTime.setText(String.format(Locale.US, "%02d:%02d:%02d", num/3600, num/60%60, num%60));
 
             }
         });
