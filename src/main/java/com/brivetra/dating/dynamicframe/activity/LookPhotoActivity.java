@@ -1,6 +1,7 @@
 package com.brivetra.dating.dynamicframe.activity;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -61,7 +62,8 @@ public class LookPhotoActivity extends BaseActivity<LookPhotoPresenterImpl> impl
      * pos is the 0-based index of the first page shown. type selects the data source, as described
      * on the class.
      */
-    private int pos, type;
+    private int pos, type, likePos;
+    private ColorStateList statusColors;
 
     @Override
     protected LookPhotoPresenterImpl createPresenter() {
@@ -71,6 +73,7 @@ public class LookPhotoActivity extends BaseActivity<LookPhotoPresenterImpl> impl
     @Override
     protected void init() {
         list.clear();
+        statusColors = lookPhotoStatus.getTextColors();
         type = getIntent().getIntExtra("type", 0);
         pos = getIntent().getIntExtra("pos", 0);
         if (type == 0) {
@@ -153,6 +156,7 @@ public class LookPhotoActivity extends BaseActivity<LookPhotoPresenterImpl> impl
                 break;
             case R.id.look_photo_like:
                 int like = lookPhotoViewpage.getCurrentItem();
+                likePos = like;
                 // Sends "Y" when the current photo is not yet liked and "N" when it is.
                 // likeSuccess flips the local state to match.
                 if (photoBeanList.get(like).getIs_praise() == 0) {
@@ -208,9 +212,8 @@ public class LookPhotoActivity extends BaseActivity<LookPhotoPresenterImpl> impl
 
     @Override
     public void likeSuccess() {
-        // Reads the page shown now, not the one that was clicked. If the user swipes before the
-        // reply arrives, a different photo gets toggled.
-        int postion = lookPhotoViewpage.getCurrentItem();
+        // Toggles the photo that was clicked, even if the user has swiped since then.
+        int postion = likePos;
         int num = photoBeanList.get(postion).getPraise();
         if (photoBeanList.get(postion).getIs_praise() == 0) {//点赞
             photoBeanList.get(postion).setIs_praise(1);
@@ -230,6 +233,7 @@ public class LookPhotoActivity extends BaseActivity<LookPhotoPresenterImpl> impl
             photoBeanList.get(postion).setPraise(num - 1);
             lookPhotoLike.setText(String.valueOf(num - 1));
         }
+        initLikeData(lookPhotoViewpage.getCurrentItem());
     }
 
     /**
@@ -240,6 +244,7 @@ public class LookPhotoActivity extends BaseActivity<LookPhotoPresenterImpl> impl
     private void initLikeData(int postion) {
         if (photoBeanList.get(postion).getStatus() == 0) {
             lookPhotoStatus.setVisibility(View.VISIBLE);
+            lookPhotoStatus.setTextColor(statusColors);
             lookPhotoStatus.setText(getString(R.string.dynamic_state_type0));
         } else if (photoBeanList.get(postion).getStatus() == 2) {
             lookPhotoStatus.setVisibility(View.VISIBLE);
