@@ -467,6 +467,7 @@ public class DynamicAdapter extends BaseMultiItemQuickAdapter<DynamicBean.ListBe
                     @Override
                     protected void onFail(String msg, int code) {
                         LoadingDialog.diss();
+                        ToastUtils.showShortToast(msg);
                     }
                 });
     }
