@@ -124,6 +124,8 @@ public class ChatFrame extends BaseFragment implements SwipeRefreshLayout.OnRefr
         long timMessage2Long = 0;
         for (int i = 0; i < conversationList.size() - 1; i++) {
             for (int j = i + 1; j < conversationList.size(); j++) {
+                timMessage1Long = 0;
+                timMessage2Long = 0;
                 if(conversationList.get(i).getLastMsg() != null){
                     timMessage1Long = conversationList.get(i).getLastMsg().timestamp();
                 }
@@ -253,7 +255,7 @@ public class ChatFrame extends BaseFragment implements SwipeRefreshLayout.OnRefr
                     }
                 });
                 selectDialog.show();
-                return false;
+                return true;
             }
         });
     }
