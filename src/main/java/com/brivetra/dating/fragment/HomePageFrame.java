@@ -58,13 +58,21 @@ public class HomePageFrame extends BaseFragment {
 
     /**
      * Every entry needs a non-null key, because getKey().equals throws on null. Each call rebuilds
-     * fragments and hands them to setFragments for adding.
+     * fragments; once the view is bound, the old ones are removed and the new ones handed to
+     * setFragments for adding.
      */
     public void setHomeList(List<MainBean.HomeTopMenuBean> topList, List<MainBean.MenuBean> homelist) {
         this.homelist = homelist;
         if (homePageScaletab != null) {
             homePageScaletab.setTitleList(homelist);
             homePageScaletab.setDefaultSelectPosition(0);
+        }
+        if (homePageScaletab != null && !fragments.isEmpty()) {
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            for (Fragment fragment : fragments) {
+                transaction.remove(fragment);
+            }
+            transaction.commit();
         }
         fragments.clear();
         for (MainBean.MenuBean bean : homelist) {
@@ -98,7 +106,9 @@ public class HomePageFrame extends BaseFragment {
 
             }
         }
-        setFragments();
+        if (homePageScaletab != null) {
+            setFragments();
+        }
     }
 
     /**
@@ -139,6 +149,10 @@ public class HomePageFrame extends BaseFragment {
         }
         // The send button is hidden when Sex is 1.
         homePageSend.setVisibility(SpUtils.getInt(mActivity, Constant.Sex) == 1 ? View.GONE : View.VISIBLE);
+        if (!homelist.isEmpty()) {
+            homePageScaletab.setTitleList(homelist);
+            homePageScaletab.setDefaultSelectPosition(0);
+        }
         setHomePageScaletab();
         setFragments();
     }
