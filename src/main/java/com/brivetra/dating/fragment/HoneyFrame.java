@@ -135,9 +135,14 @@ public class HoneyFrame extends BaseFragment<HoneyPresenterImpl> implements Hone
                 if (Utils.isEmpty(number)) {
                     showToast(getString(R.string.toast_honey_number));
                 } else {
-                    // Text that is not a plain int, such as letters or too many digits, throws
-                    // NumberFormatException here.
-                    uid = Integer.parseInt(number);
+                    // Text that is not a plain int, such as letters or too many digits, gets the
+                    // same toast as an empty number.
+                    try {
+                        uid = Integer.parseInt(number);
+                    } catch (NumberFormatException e) {
+                        showToast(getString(R.string.toast_honey_number));
+                        break;
+                    }
                     // uid is kept so HoneySuccess opens details for the number searched.
                     mPresenter.setHoney(uid);
                 }
