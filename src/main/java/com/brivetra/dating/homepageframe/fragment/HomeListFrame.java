@@ -118,7 +118,10 @@ public class HomeListFrame extends BaseFragment<HoneyListPresenterImpl> implemen
 
     @Override
     public void HoneyFailed(String info) {
-
+        if (page > 0) {
+            page -= 1;
+            pageItemAdapter.loadMoreFail();
+        }
     }
 
     /**
