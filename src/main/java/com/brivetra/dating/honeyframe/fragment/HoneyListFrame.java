@@ -145,7 +145,10 @@ public class HoneyListFrame extends BaseFragment<HoneyListPresenterImpl> impleme
 
     @Override
     public void HoneyFailed(String mess) {
-
+        if (page > 0) {
+            page--;
+            honeyAdapter.loadMoreFail();
+        }
     }
 
     @Override
