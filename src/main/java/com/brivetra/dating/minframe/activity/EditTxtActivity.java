@@ -102,6 +102,7 @@ public class EditTxtActivity extends BaseActivity {
 
             }
         });
+        editTxtNum.setText(editTxtEdit.getText().length() + "/70");
     }
 
     @OnClick({R.id.edit_txt_btn, R.id.edit_txt_back})
