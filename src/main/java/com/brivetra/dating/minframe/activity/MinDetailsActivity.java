@@ -1,6 +1,5 @@
 package com.brivetra.dating.minframe.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.FrameLayout;
 
@@ -81,7 +80,7 @@ public class MinDetailsActivity extends BaseActivity {
             if (minframe != null) {
                 minframe.onActivityResult(requestCode, resultCode, data);
             }
-        } else if (resultCode == Activity.RESULT_OK) {
+        } else {
             ShareManager.getInstance().getCallbackManager().onActivityResult(requestCode, resultCode, data);// 此处需要回调到这里
         }
     }
