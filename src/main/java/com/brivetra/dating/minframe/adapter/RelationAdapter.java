@@ -127,7 +127,6 @@ public class RelationAdapter extends BaseQuickAdapter<RelationBean, BaseViewHold
                         LoadingDialog.diss();
                         // Removes the row at the position captured when the dialog was confirmed.
                         remove(postion);
-                        notifyItemChanged(postion);
                     }
 
                     @Override
