@@ -123,6 +123,7 @@ public class MinDetailsFrame extends BaseFragment<MinDetailsPresenterImpl> imple
     private int issex;//性别 1为男
     private List<MainBean.MenuBean> mlist = new ArrayList<>();
     private List<Fragment> fragments = new ArrayList<>();
+    private boolean listenersAdded;//页面监听是否已添加
 
     /**
      * Must be called before the view is created or shown; uid stays null until then, and nothing
@@ -287,7 +288,7 @@ public class MinDetailsFrame extends BaseFragment<MinDetailsPresenterImpl> imple
         // A limit equal to the page count keeps every page alive, so switching tabs does not
         // recreate them.
         minDetailsViewPager.setOffscreenPageLimit(fragments.size());
-        minDetailsViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (!listenersAdded) minDetailsViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -305,6 +306,7 @@ public class MinDetailsFrame extends BaseFragment<MinDetailsPresenterImpl> imple
 
             }
         });
+        listenersAdded = true;
         if (tab.equals(Constant.Profile)) {//资料
             minDetailsStab.setDefaultSelectPosition(0);
             minDetailsViewPager.setCurrentItem(0);//应用相应的fragment
