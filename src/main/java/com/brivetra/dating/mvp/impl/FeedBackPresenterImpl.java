@@ -62,7 +62,8 @@ public class FeedBackPresenterImpl extends BasePresenter<FeedBackContract.FeedBa
                 .subscribe(new BaseObserver<AccountBean>() {
                     @Override
                     protected void onSuccess(AccountBean accountBean) {
-                      getView().getPhoneOrEmailSuccess(accountBean);
+                      if (isViewAttached())
+                          getView().getPhoneOrEmailSuccess(accountBean);
                     }
 
                     @Override
