@@ -28,6 +28,7 @@ public class AnimationUtils {
    public static void setBarrage(final TextView view, final List<UserBean.GiftBubbleBean> list, int position) {
 
       view.setVisibility(View.VISIBLE);
+      postion = position;
       // position must be a valid index of a non-empty list; the text is built before any animation
       // starts.
       view.setText(Html.fromHtml("<font color='#F5A623'>" + list.get(position).getSend() + "</font>赠送" + "<font color='#F5A623'>" + list.get(position).getReceive() + "</font>&emsp " + list.get(position).getGift_name() + "&emsp&emsp X" + list.get(position).getGift_num()));
