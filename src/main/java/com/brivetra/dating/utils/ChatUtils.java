@@ -129,9 +129,11 @@ public class ChatUtils {
             if (!conversation.getPeer().equals(timMessage.getSender()) && TIMElemType.Custom != type && !Utils.isEmpty(SpUtils.getStr(MyApp.mContext, Constant.Price + conversation.getPeer()))) {
                 ChatSysBean user = GsonUtil.GsonToBean(SpUtils.getStr(MyApp.mContext, Constant.Price + conversation.getPeer()), ChatSysBean.class);
                 //判断是否存储了金额
-                item = new ChatBean(timMessage, conversation, elemList, timElem, isself, isread, type, time, timMessage.status(), user.getNum());
+                item = new ChatBean(timMessage, conversation, elemList, timElem, isself, isread, type, time, timMessage.status(), user != null ? user.getNum() : null);
                 // Clearing here means each saved price is attached to exactly one message.
-                SpUtils.clear(MyApp.mContext, Constant.Price + conversation.getPeer());
+                if (user != null) {
+                    SpUtils.clear(MyApp.mContext, Constant.Price + conversation.getPeer());
+                }
             } else {
                 item = new ChatBean(timMessage, conversation, elemList, timElem, isself, isread, type, time, timMessage.status(), null);
             }
@@ -741,8 +743,8 @@ public class ChatUtils {
     public static void setDesc(TIMConversation conversation, Context context, OnImMsgClick click) {
         TIMMessage msg = new TIMMessage();
         TIMLocationElem elem = new TIMLocationElem();
-        elem.setLatitude(113.93);
-        elem.setLongitude(22.54);
+        elem.setLatitude(22.54);
+        elem.setLongitude(113.93);
         elem.setDesc("腾讯大厦");
         if (msg.addElement(elem) != 0) {
             return;
@@ -896,8 +898,16 @@ public class ChatUtils {
             path = VideoPressUtils.getPath(context, Uri.parse(videoPath));
         }
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(path);
-        return media.getFrameAtTime();
+        try {
+            media.setDataSource(path);
+            return media.getFrameAtTime();
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     //视频时长
@@ -912,6 +922,7 @@ public class ChatUtils {
         // In milliseconds. A failed prepare is only printed, and getDuration is still called on
         // that player.
         long duration = player.getDuration();//获取视频长度
+        player.release();
         return duration;
     }
 
@@ -944,9 +955,8 @@ public class ChatUtils {
         // IOException the path returned is "".
         String file_name = Environment.getExternalStorageDirectory() + "/LoveMee/videoimg" + System.currentTimeMillis() + ".png";
 
-        try {
-            FileOutputStream out = new FileOutputStream(file_name);
-            BufferedOutputStream bos = new BufferedOutputStream(out);
+        try (FileOutputStream out = new FileOutputStream(file_name);
+             BufferedOutputStream bos = new BufferedOutputStream(out)) {
             // PNG is lossless, so the quality value 100 has no effect.
             bm.compress(Bitmap.CompressFormat.PNG, 100, bos);
             bos.flush();
