@@ -54,7 +54,7 @@ public class MyCatchException  implements Thread.UncaughtExceptionHandler {
             cause = cause.getCause();
         }
         pw.close();
-        sw.toString();
+        Log.e("全局异常", sw.toString());
         Intent toIntent = new Intent(mContext, MainActivity.class);
         // Needed because mContext may not be an Activity, and such a context cannot start an
         // activity without a new task.
