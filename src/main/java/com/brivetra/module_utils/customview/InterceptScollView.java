@@ -44,6 +44,7 @@ public class InterceptScollView extends NestedScrollView {
                 //手指按下，记录移动前的坐标
                 firstX = x;
                 firstY = y;
+                super.onInterceptTouchEvent(ev);
                 break;
             case MotionEvent.ACTION_MOVE :
                 // 计算手指移动的时候的距离量
