@@ -55,10 +55,12 @@ public class ScaleTabLayout extends ConstraintLayout {
 
         int select = context.getResources().getColor(R.color.black);
         mSelectColor = ta.getColor(R.styleable.scaletabLay_mselectcolor, select);
-        mSize = ta.getDimension(R.styleable.scaletabLay_mtextsize, 14);
+        float scaledDensity = context.getResources().getDisplayMetrics().scaledDensity;
+        mSize = ta.getDimension(R.styleable.scaletabLay_mtextsize, 14 * scaledDensity) / scaledDensity;
 
 
         resid = ta.getResourceId(R.styleable.scaletabLay_mdefaultbtn, R.drawable.layout_scaletab);
+        ta.recycle();
     }
 
     private void init() {
@@ -138,6 +140,7 @@ public class ScaleTabLayout extends ConstraintLayout {
                         }
                     }
                 }
+                final int previousPosition = mLastPosition;
                 selectAnim(mCurrentPosition);
                 for (int i = 0; i < mViewList.size(); i++) {
                     mViewList.get(i).setTextColor(mDefaultColor);
@@ -149,7 +152,7 @@ public class ScaleTabLayout extends ConstraintLayout {
                     }
                 }
                 if (mListener != null) {
-                    mListener.onScaleTabSelected(mLastPosition, mCurrentPosition);
+                    mListener.onScaleTabSelected(previousPosition, mCurrentPosition);
                 }
 
             }
@@ -212,9 +215,9 @@ public class ScaleTabLayout extends ConstraintLayout {
         final TextView textView = mViewList.get(mLastPosition);
         AnimatorSet set = new AnimatorSet();
         ObjectAnimator sx = ObjectAnimator.ofFloat(textView, "scaleX",
-                1.2f, 1.0f);
+                1.6f, 1.0f);
         ObjectAnimator sy = ObjectAnimator.ofFloat(textView, "scaleY",
-                1.2f, 1.0f);
+                1.6f, 1.0f);
         set.setDuration(200);
         set.setInterpolator(new DecelerateInterpolator());
         set.play(sx).with(sy);
