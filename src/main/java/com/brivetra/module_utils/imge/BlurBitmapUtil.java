@@ -45,7 +45,7 @@ public class BlurBitmapUtil {
         // 将缩小的图片作为预渲染的图片
         Bitmap inputBitmap = Bitmap.createScaledBitmap(bitmap,width,hight,false);
         // 创建一张渲染后的输出图片
-        Bitmap outputBitmap = Bitmap.createBitmap(inputBitmap);
+        Bitmap outputBitmap = inputBitmap.copy(inputBitmap.getConfig(), true);
         // 创建Rendescript 内核对象
         RenderScript rendescript = RenderScript.create(context);
         // 创建模糊效果的关键对象。
@@ -67,6 +67,10 @@ public class BlurBitmapUtil {
         intrinsicBlur.forEach(allocation2);
         // 将结果复制到输出图片。
         allocation2.copyTo(outputBitmap);
+        allocation1.destroy();
+        allocation2.destroy();
+        intrinsicBlur.destroy();
+        rendescript.destroy();
         return outputBitmap;
     }
 }
