@@ -195,7 +195,7 @@ public class GlideUtils extends ImageLoader {
         RequestOptions options = requestOptions.placeholder(R.mipmap.loding_wait)
                 .error(R.mipmap.loding_error)
                 .centerCrop();
-        RequestOptions.bitmapTransform(new CircleCrop()).transform(new GlideBlurformation(context));
+        requestOptions.transform(new GlideBlurformation(context));
         Glide.with(context).load(Utils.isPath(url)).apply(requestOptions).into(imageView);
     }
     /**
