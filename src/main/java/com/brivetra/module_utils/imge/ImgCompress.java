@@ -21,15 +21,17 @@ public class ImgCompress {
      * @param file2
      */
     public  static  void qualityCompress(File file,File file2){
-        // decodeFile returns null for a missing or undecodable file, and compress below then
-        // throws outside the try. PNG is lossless, so quality 20 has no effect.
+        // decodeFile returns null for a missing or undecodable file, and nothing is written
+        // then. PNG is lossless, so quality 20 has no effect.
         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+        if (bitmap == null) {
+            return;
+        }
         ByteArrayOutputStream byArrayOutputStream=new ByteArrayOutputStream();
         //参数为压缩的质量，PNG不质量不会显现
         bitmap.compress(Bitmap.CompressFormat.PNG,20,byArrayOutputStream);
         // Write errors are only printed, and file2 may be left partly written.
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
             fileOutputStream.write(byArrayOutputStream.toByteArray());
             fileOutputStream.flush();
             fileOutputStream.close();
@@ -58,8 +60,7 @@ public class ImgCompress {
         ByteArrayOutputStream byArrayOutputStream=new ByteArrayOutputStream();
         //这里写的参数还是100,注意要转化为jpeg
         result.compress(Bitmap.CompressFormat.JPEG,100,byArrayOutputStream);
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             fileOutputStream.write(byArrayOutputStream.toByteArray());
             fileOutputStream.flush();
             fileOutputStream.close();
@@ -92,10 +93,11 @@ public class ImgCompress {
             }else {
                 file2.createNewFile();
             }
-            FileOutputStream fileOutputStream = new FileOutputStream(file2);
-            fileOutputStream.write(byteArrayOutputStream.toByteArray());
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                fileOutputStream.write(byteArrayOutputStream.toByteArray());
+                fileOutputStream.flush();
+                fileOutputStream.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
