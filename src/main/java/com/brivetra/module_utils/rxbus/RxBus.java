@@ -5,9 +5,9 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 事件总线
@@ -34,12 +34,12 @@ public class RxBus {
     /**
      * 注册
      */
-    public <T> Observable<T> register(@NonNull Class<T> tClass) {
+    public synchronized <T> Observable<T> register(@NonNull Class<T> tClass) {
         // Each call adds a fresh PublishSubject, so one class can have many subscribers. Each
         // receives only events posted after it registered.
         List<Subject> subjects = subjectMapper.get(tClass);
         if (null == subjects) {
-            subjects = new ArrayList<>();
+            subjects = new CopyOnWriteArrayList<>();
             subjectMapper.put(tClass, subjects);
         }
         PublishSubject<T> subject = PublishSubject.create();
@@ -50,7 +50,7 @@ public class RxBus {
     /**
      * 取消注册
      */
-    public <T> void unregister(@NonNull Class<T> tClass, @NonNull Observable observable) {
+    public synchronized <T> void unregister(@NonNull Class<T> tClass, @NonNull Observable observable) {
         List<Subject> subjects = subjectMapper.get(tClass);
         if (null != subjects) {
             // Pass the Observable that register returned. The class key is dropped once its list
