@@ -21,8 +21,11 @@ public class RxTimer {
                 .timer(milliseconds, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
+                    private Disposable mOwnDisposable;
+
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        mOwnDisposable = d;
                         mDisposable = d;
                     }
 
@@ -43,7 +46,7 @@ public class RxTimer {
                     public void onComplete() {
                         // timer completes right after its one value, and disposing here releases
                         // the subscription.
-                        cancel();
+                        mOwnDisposable.dispose();
                     }
                 });
     }
