@@ -1,6 +1,5 @@
 package com.brivetra.dating.minframe.fragment;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -164,11 +163,9 @@ public class DTFrame extends BaseFragment<DynamicPresenterImpl> implements Dynam
                     mPresenter.setUserDynamic(userid,page);
                 }
                 break;
-            // 64207 is passed to the share manager's callback manager, but only with RESULT_OK.
+            // 64207 is passed to the share manager's callback manager whatever the result code.
             case 64207:
-                if (resultCode == Activity.RESULT_OK) {
-                    ShareManager.getInstance().getCallbackManager().onActivityResult(requestCode, resultCode, data);
-                }
+                ShareManager.getInstance().getCallbackManager().onActivityResult(requestCode, resultCode, data);
                 break;
         }
     }
