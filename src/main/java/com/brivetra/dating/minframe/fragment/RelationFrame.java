@@ -114,7 +114,10 @@ public class RelationFrame extends BaseFragment<RelationPresenterImpl> implement
 
     @Override
     public void RelationFailed(String message) {
-
+        if (page > 0) {
+            page--;
+            relationAdapter.loadMoreFail();
+        }
     }
 
     private void setRelationRv() {
