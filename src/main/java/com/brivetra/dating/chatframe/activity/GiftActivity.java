@@ -131,7 +131,7 @@ public class GiftActivity extends BaseActivity<GiftPresenterImpl> implements Gif
 
                             @Override
                             public void onError(TIMMessage msg, int code, String desc) {
-
+                                showToast(desc);
                             }
 
                             @Override

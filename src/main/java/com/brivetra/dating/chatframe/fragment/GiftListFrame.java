@@ -81,8 +81,8 @@ public class GiftListFrame extends BaseFragment {
                 dialog.setOnClickSend(new SendGiftDialog.OnClickSend() {
                     @Override
                     public void Send(ChatSysBean name) {
-                        // Sends the ChatSysBean as JSON in a GIFT custom message to peer. Only
-                        // success shows a toast; onError and onSender do nothing.
+                        // Sends the ChatSysBean as JSON in a GIFT custom message to peer. Success
+                        // and errors each show a toast; onSender does nothing.
                         ChatUtils.setMsgCustom(ChatUtils.setTIM(peer), mActivity, ChatUtils.GIFT, GsonUtil.GsonString(name), ChatUtils.GIFT, new ChatUtils.OnImMsgClick() {
                             @Override
                             public void onSuccess(TIMMessage msg) {
@@ -91,7 +91,7 @@ public class GiftListFrame extends BaseFragment {
 
                             @Override
                             public void onError(TIMMessage msg, int code, String desc) {
-
+                                showToast(desc);
                             }
 
                             @Override
