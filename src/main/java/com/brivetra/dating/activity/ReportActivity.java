@@ -129,7 +129,7 @@ public class ReportActivity extends BaseActivity<ReportPresenterImpl> implements
 
 
     @Override
-    public void ReportSuccess(List<NullBean> loginBeans) {
+    public void ReportSuccess(List<NullBean> nullBeans) {
         showToast(getString(R.string.taost_report_ok));
         finish();
     }
@@ -190,8 +190,8 @@ public class ReportActivity extends BaseActivity<ReportPresenterImpl> implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so cancelled picks return here.
-        if (resultCode != -1) {
+        // Cancelled picks return here.
+        if (resultCode != RESULT_OK) {
             return;
         }
         if (requestCode == 828) {
