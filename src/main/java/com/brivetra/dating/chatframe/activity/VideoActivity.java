@@ -292,10 +292,10 @@ public class VideoActivity extends BaseActivity<VoicePresenterImpl> implements V
         mTRTCVideoLayout.setMySelfUserId(mTRTCParams.userId);
         mTRTCCloud.startLocalAudio();
         mTRTCCloud.setBeautyStyle(mBeautyStyle, mBeautyLevel, mWhiteningLevel, mRuddyLevel);
-        mTRTCCloud.setLocalViewFillMode(0);
+        mTRTCCloud.setLocalViewFillMode(TRTCCloudDef.TRTC_VIDEO_RENDER_MODE_FILL);
         mTRTCCloud.setLocalViewRotation(0);//本地画面不旋转
-        // Route 0 matches the initial ishand = true.
-        mTRTCCloud.setAudioRoute(0);//设置声音路由 0扬声器 1是听筒
+        // The speaker route matches the initial ishand = true.
+        mTRTCCloud.setAudioRoute(TRTCCloudDef.TRTC_AUDIO_ROUTE_SPEAKER);//设置声音路由 0扬声器 1是听筒
         mTRTCCloud.setGSensorMode(0);
         mTRTCCloud.setVideoEncoderMirror(false);
 
@@ -586,9 +586,9 @@ public class VideoActivity extends BaseActivity<VoicePresenterImpl> implements V
         ishand = b;
         txt.setCompoundDrawables(null, DrawUtils.setDrawable(this, ishand ? R.mipmap.phone_hands : R.mipmap.phone_hands_no), null, null);
         if (b) {
-            mTRTCCloud.setAudioRoute(0);//扬声器
+            mTRTCCloud.setAudioRoute(TRTCCloudDef.TRTC_AUDIO_ROUTE_SPEAKER);//扬声器
         } else {
-            mTRTCCloud.setAudioRoute(1);//听筒
+            mTRTCCloud.setAudioRoute(TRTCCloudDef.TRTC_AUDIO_ROUTE_EARPIECE);//听筒
         }
     }
 
@@ -671,8 +671,8 @@ public class VideoActivity extends BaseActivity<VoicePresenterImpl> implements V
 
     private void startSDKLocalPreview(boolean isStart) {
         if (isStart) {
-            // The preview uses the big-stream slot (0) of the local user.
-            TXCloudVideoView videoView = mTRTCVideoLayout.allocCloudVideoView(mTRTCParams.userId,0);
+            // The preview uses the big-stream slot of the local user.
+            TXCloudVideoView videoView = mTRTCVideoLayout.allocCloudVideoView(mTRTCParams.userId,TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG);
             if (videoView != null) {
                 mTRTCCloud.startLocalPreview(true,videoView);
             } else {
@@ -680,7 +680,7 @@ public class VideoActivity extends BaseActivity<VoicePresenterImpl> implements V
             }
         } else {
             mTRTCCloud.stopLocalPreview();
-            mTRTCVideoLayout.recyclerCloudViewView(mTRTCParams.userId,0);
+            mTRTCVideoLayout.recyclerCloudViewView(mTRTCParams.userId,TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG);
         }
     }
 
