@@ -74,18 +74,18 @@ public class ChatTxtAdapter extends BaseMultiItemQuickAdapter<ChatBean, BaseView
 
     public ChatTxtAdapter(List<ChatBean> data) {
         super(data);
-        addItemType(0, R.layout.item_chat_text);
-        addItemType(1, R.layout.item_chat_image);
-        addItemType(2, R.layout.item_chat_sound);
-        addItemType(3, R.layout.item_chat_video);
-        addItemType(4, R.layout.item_chat_location);
-        addItemType(8, R.layout.item_chat_gift);
-        addItemType(9, R.layout.item_chat_system);
-        addItemType(10, R.layout.item_chat_text);
-        addItemType(11, R.layout.item_chat_text);
-        addItemType(12, R.layout.item_chat_text);
-        addItemType(13, R.layout.item_chat_revoked);
-        addItemType(1111, R.layout.item_chat_other);
+        addItemType(ChatBean.Text, R.layout.item_chat_text);
+        addItemType(ChatBean.Image, R.layout.item_chat_image);
+        addItemType(ChatBean.Sound, R.layout.item_chat_sound);
+        addItemType(ChatBean.Video, R.layout.item_chat_video);
+        addItemType(ChatBean.Location, R.layout.item_chat_location);
+        addItemType(ChatBean.GIFT, R.layout.item_chat_gift);
+        addItemType(ChatBean.SYSTEM, R.layout.item_chat_system);
+        addItemType(ChatBean.SAYHI, R.layout.item_chat_text);
+        addItemType(ChatBean.VOICE, R.layout.item_chat_text);
+        addItemType(ChatBean.VIDEO, R.layout.item_chat_text);
+        addItemType(ChatBean.HasRevoked, R.layout.item_chat_revoked);
+        addItemType(ChatBean.Other, R.layout.item_chat_other);
     }
 
     @Override
@@ -95,15 +95,15 @@ public class ChatTxtAdapter extends BaseMultiItemQuickAdapter<ChatBean, BaseView
             for (int i = 0; i < payloads.size(); i++) {
                 ChatBean chatBean = (ChatBean) payloads.get(i);
 
-                if (chatBean.getItemType() == 1) {
+                if (chatBean.getItemType() == ChatBean.Image) {
                     convert(holder, chatBean);
-                } else if (chatBean.getItemType() == 2) {
+                } else if (chatBean.getItemType() == ChatBean.Sound) {
                     convert(holder, chatBean);
-                } else if (chatBean.getItemType() == 3) {
+                } else if (chatBean.getItemType() == ChatBean.Video) {
                     convert(holder, chatBean);
-                } else if (chatBean.getItemType() == 9) {
+                } else if (chatBean.getItemType() == ChatBean.SYSTEM) {
                     convert(holder, chatBean);
-                } else if (chatBean.getItemType() == 13) {
+                } else if (chatBean.getItemType() == ChatBean.HasRevoked) {
                     convert(holder, chatBean);
                 } else {
                     setType(holder, chatBean);
@@ -116,7 +116,7 @@ public class ChatTxtAdapter extends BaseMultiItemQuickAdapter<ChatBean, BaseView
     protected void convert(@NonNull BaseViewHolder helper, ChatBean item) {
         context = helper.itemView.getContext();
         switch (item.getItemType()) {
-            case 0://对话
+            case ChatBean.Text://对话
                 TextView left = helper.getView(R.id.chat_txt_left);
                 TextView right = helper.getView(R.id.chat_txt_right);
                 left.setVisibility(item.isIsself() ? View.GONE : View.VISIBLE);
@@ -126,7 +126,7 @@ public class ChatTxtAdapter extends BaseMultiItemQuickAdapter<ChatBean, BaseView
                 setOnLong(item.isIsself() ? right : left, item, item.isIsself() ? 0 : 1);
                 setLayout(helper, item);
                 break;
-            case 1://图片
+            case ChatBean.Image://图片
                 helper.setGone(R.id.chat_img_left, item.isIsself() ? false : true);//左边
                 helper.setGone(R.id.chat_img_right, item.isIsself() ? true : false);//右边
                 ImageView imgshow = helper.getView(R.id.chat_img_left);
@@ -138,7 +138,7 @@ public class ChatTxtAdapter extends BaseMultiItemQuickAdapter<ChatBean, BaseView
                 setOnLong(item.isIsself() ? imgshow2 : imgshow, item, item.isIsself() ? 2 : 3);
                 setLayout(helper, item);
                 break;
-            case 2:
+            case ChatBean.Sound:
                 helper.setGone(R.id.chat_sound_left, item.isIsself() ? false : true);//左边
                 helper.setGone(R.id.chat_sound_right, item.isIsself() ? true : false);//右边
                 helper.setGone(R.id.chat_sound_left_num, item.isIsself() ? false : true);
@@ -184,7 +184,7 @@ public class ChatTxtAdapter extends BaseMultiItemQuickAdapter<ChatBean, BaseView
                 setOnLong(item.isIsself() ? helper.getView(R.id.chat_sound_right) : helper.getView(R.id.chat_sound_left), item, item.isIsself() ? 2 : 3);
                 setLayout(helper, item);
                 break;
-            case 3://视频
+            case ChatBean.Video://视频
                 helper.setGone(R.id.chat_video_left, item.isIsself() ? false : true);//左边
                 helper.setGone(R.id.chat_video_right, item.isIsself() ? true : false);//右边
                 ImageView img1 = helper.getView(R.id.chat_video_left_img);
@@ -194,17 +194,17 @@ public class ChatTxtAdapter extends BaseMultiItemQuickAdapter<ChatBean, BaseView
                 setOnLong(item.isIsself() ? img2 : img1, item, item.isIsself() ? 2 : 3);
                 setLayout(helper, item);
                 break;
-            case 4://位置
+            case ChatBean.Location://位置
                 helper.setGone(R.id.chat_location_left_lay, item.isIsself() ? false : true);//左边
                 helper.setGone(R.id.chat_location_right_lay, item.isIsself() ? true : false);//右边
                 TIMLocationElem timLocationElem = (TIMLocationElem) item.getMsg();
                 helper.setText(item.isIsself() ? R.id.chat_location_right_txt : R.id.chat_location_left_txt, timLocationElem.getDesc());
                 setLayout(helper, item);
                 break;
-            case 13://撤回
+            case ChatBean.HasRevoked://撤回
                 helper.setText(R.id.chat_revoked_txt, context.getString(item.isIsself() ? R.string.chat_revoked_min : R.string.chat_revoked_her));
                 break;
-            case 9://系统消息
+            case ChatBean.SYSTEM://系统消息
                 //已读
                 ChatUtils.setReadMsg(item.getConversation(), item.getTimMessage(), item);
                 TIMCustomElem sys = (TIMCustomElem) item.getMsg();
@@ -249,7 +249,7 @@ public class ChatTxtAdapter extends BaseMultiItemQuickAdapter<ChatBean, BaseView
                     });
                 }
                 break;
-            case 8://礼物
+            case ChatBean.GIFT://礼物
                 helper.setGone(R.id.chat_gift_left_lay, item.isIsself() ? false : true);
                 helper.setGone(R.id.chat_gift_right_lay, item.isIsself() ? true : false);
                 ImageView giftimg1 = helper.getView(R.id.chat_gift_left);
@@ -264,7 +264,7 @@ public class ChatTxtAdapter extends BaseMultiItemQuickAdapter<ChatBean, BaseView
                 }
                 setLayout(helper, item);
                 break;
-            case 10://自定义文本
+            case ChatBean.SAYHI://自定义文本
                 TIMCustomElem customElem = (TIMCustomElem) item.getMsg();
                 String customText = new String(customElem.getData());
                 TextView customLeft = helper.getView(R.id.chat_txt_left);
@@ -274,11 +274,11 @@ public class ChatTxtAdapter extends BaseMultiItemQuickAdapter<ChatBean, BaseView
                 EmoJiUtils.handlerEmojiText(context, item.isIsself() ? customRight : customLeft, customText);
                 setLayout(helper, item);
                 break;
-            case 11://语音通话记录
+            case ChatBean.VOICE://语音通话记录
                 ChatUtils.setReadMsg(item.getConversation(), item.getTimMessage(), item);
                 setAVdive(helper, item, 0);
                 break;
-            case 12://视频通话记录
+            case ChatBean.VIDEO://视频通话记录
                 ChatUtils.setReadMsg(item.getConversation(), item.getTimMessage(), item);
                 setAVdive(helper, item, 1);
                 break;
