@@ -41,12 +41,11 @@ public class GiftDialog extends DialogFragment {
     @Override
     public void onResume() {
         // 全宽、自适应高度、贴底显示
-        ViewGroup.LayoutParams layoutParams = getDialog().getWindow().getAttributes();
+        WindowManager.LayoutParams layoutParams = getDialog().getWindow().getAttributes();
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        WindowManager.LayoutParams layoutParams1 = (WindowManager.LayoutParams) layoutParams;
-        layoutParams1.gravity = Gravity.BOTTOM;
-        getDialog().getWindow().setAttributes(layoutParams1);
+        layoutParams.gravity = Gravity.BOTTOM;
+        getDialog().getWindow().setAttributes(layoutParams);
         super.onResume();
     }
 

@@ -135,7 +135,7 @@ public class SwitchDialog extends Dialog {
         switchAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                setSwitchs(((SwitchBean.ListBean) switchAdapter.getData().get(position)).getUser_id());
+                setSwitchs(switchAdapter.getData().get(position).getUser_id());
             }
         });
     }

@@ -78,8 +78,7 @@ public class LookPhotoActivity extends BaseActivity<LookPhotoPresenterImpl> impl
         pos = getIntent().getIntExtra("pos", 0);
         if (type == 0) {
             lookPhotoMore.setVisibility(View.GONE);
-            String map = getIntent().getStringExtra("bean");
-            list.add(map);
+            list.add(getIntent().getStringExtra("bean"));
         } else if (type == 1) {
             lookPhotoMore.setVisibility(View.GONE);
             dynamiclist = (List<DynamicBean.ListBeanX.ListBean>) getIntent().getSerializableExtra("bean");

@@ -22,7 +22,6 @@ import com.brivetra.dating.mvp.impl.MinVideoPresenterImpl;
 import com.brivetra.module_utils.base.BaseFragment;
 import com.brivetra.module_utils.cache.SpUtils;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -87,7 +86,7 @@ public class VideoFrame extends BaseFragment<MinVideoPresenterImpl> implements M
                 VideoListBean videoListBean = videoAdapter.getData().get(position);
                 // The flag is 1 when this user's id equals the one stored under Constant.Uid,
                 // otherwise 0. 153 is the request code that onActivityResult checks.
-                showResult(MyVideoActivity.class, (Serializable) videoListBean, userid == SpUtils.getInt(mActivity, Constant.Uid) ? 1 : 0, 153);
+                showResult(MyVideoActivity.class, videoListBean, userid == SpUtils.getInt(mActivity, Constant.Uid) ? 1 : 0, 153);
             }
         });
     }
