@@ -40,10 +40,11 @@ import standin.backend.Store.User;
 import standin.backend.Store.Video;
 
 /**
- * Answers POST (form) or GET api/&lt;method&gt; with {code, msg, data} as /tmp/api-contract.md sets
- * out: 0 ok, 1 unknown third-party account, 3 coins too low (msg = MoneyBean JSON), 401 token
- * unknown, 403 banned (msg = ProhibitBean JSON), other codes errors whose msg is shown. Also serves
- * the H5 pages and the COS credentials (Pages) and, through Messaging, the IM inbox and files.
+ * Answers POST (form) or GET api/&lt;method&gt; with {code, msg, data} as the app's ApiService and
+ * BaseObserver read them: 0 ok, 1 unknown third-party account, 3 coins too low (msg = MoneyBean
+ * JSON), 401 token unknown, 403 banned (msg = ProhibitBean JSON), other codes errors whose msg is
+ * shown. Also serves the H5 pages and the COS credentials (Pages) and, through Messaging, the IM
+ * inbox and files.
  */
 public class BackendServer {
     static final String WECHAT = "brivetra_service", WHATSAPP = "https://wa.me/6620000000", LINE = "@brivetra";
