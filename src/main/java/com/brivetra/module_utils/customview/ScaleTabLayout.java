@@ -50,11 +50,9 @@ public class ScaleTabLayout extends ConstraintLayout {
         super(context, attrs, defStyleAttr);
         this.context=context;
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.scaletabLay);
-        int deacc = context.getResources().getColor(R.color.color_333333);
-        mDefaultColor = ta.getColor(R.styleable.scaletabLay_mdefaultcolor, deacc);
+        mDefaultColor = ta.getColor(R.styleable.scaletabLay_mdefaultcolor, context.getResources().getColor(R.color.color_333333));
 
-        int select = context.getResources().getColor(R.color.black);
-        mSelectColor = ta.getColor(R.styleable.scaletabLay_mselectcolor, select);
+        mSelectColor = ta.getColor(R.styleable.scaletabLay_mselectcolor, context.getResources().getColor(R.color.black));
         float scaledDensity = context.getResources().getDisplayMetrics().scaledDensity;
         mSize = ta.getDimension(R.styleable.scaletabLay_mtextsize, 14 * scaledDensity) / scaledDensity;
 
@@ -103,16 +101,16 @@ public class ScaleTabLayout extends ConstraintLayout {
         TextView view = new TextView(context);
         view.setId(View.generateViewId());
         if (mViewList.size() == 0) {
-            // 0 is ConstraintLayout's parent id, so the first tab is pinned to the parent and each
-            // later tab is chained to the previous one.
-            params.leftToLeft = 0;
+            // The first tab is pinned to the parent and each later tab is chained to the previous
+            // one.
+            params.leftToLeft = LayoutParams.PARENT_ID;
             params.leftMargin = 0;
         } else {
             params.leftMargin = mLeftMargin;
             params.leftToRight = mViewList.get(mViewList.size() - 1).getId();
         }
-        params.topToTop = 0;
-        params.bottomToBottom=0;
+        params.topToTop = LayoutParams.PARENT_ID;
+        params.bottomToBottom=LayoutParams.PARENT_ID;
         params.bottomMargin=mTopMargin;
         view.setLayoutParams(params);
         view.setText(str);

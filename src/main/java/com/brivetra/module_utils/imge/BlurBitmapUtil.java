@@ -56,7 +56,7 @@ public class BlurBitmapUtil {
         // forEach writes one pixel per input pixel.
         Allocation allocation2 = Allocation.createFromBitmap(rendescript, outputBitmap);
         // 设定模糊度
-        if (Build.VERSION.SDK_INT >=17){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
             // ScriptIntrinsicBlur accepts radii only in (0, 25]. Anything outside that range
             // throws.
             intrinsicBlur.setRadius(radius);
