@@ -132,7 +132,6 @@ public class GlideUtils extends ImageLoader {
         if (file == null||activity.isDestroyed()) {
             return;
         }
-        RequestOptions options = new RequestOptions().centerCrop();
         RequestOptions headIcon = RequestOptions.bitmapTransform(new CircleCrop()).
                 transform(new RoundedCorners(r)).
                 placeholder(R.mipmap.head_brg).error(R.mipmap.head_brg);
@@ -144,7 +143,6 @@ public class GlideUtils extends ImageLoader {
         if (context==null) {
             return;
         }
-        RequestOptions options = new RequestOptions().centerCrop();
         RequestOptions headIcon = RequestOptions.bitmapTransform(new CircleCrop()).
                 transform(new RoundedCorners(r)).
                 placeholder(R.mipmap.head_brg).error(R.mipmap.head_brg);
@@ -154,7 +152,6 @@ public class GlideUtils extends ImageLoader {
         if (Utils.isEmpty(url)||activity.isDestroyed()) {
             return;
         }
-        RequestOptions options = new RequestOptions().centerCrop();
         RequestOptions headIcon = RequestOptions.bitmapTransform(new CircleCrop()).
                 transform(new RoundedCorners(r)).
                 placeholder(R.mipmap.head_brg).error(R.mipmap.head_brg);
@@ -164,7 +161,6 @@ public class GlideUtils extends ImageLoader {
         if (Utils.isEmpty(url) || fragment == null||fragment.getActivity()==null) {
             return;
         }
-        RequestOptions options = new RequestOptions().centerCrop();
         RequestOptions headIcon = RequestOptions.bitmapTransform(new CircleCrop()).
                 transform(new RoundedCorners(r)).
                 placeholder(R.mipmap.head_brg).error(R.mipmap.head_brg);
@@ -192,7 +188,7 @@ public class GlideUtils extends ImageLoader {
             return;
         }
         RequestOptions requestOptions = new RequestOptions();
-        RequestOptions options = requestOptions.placeholder(R.mipmap.loding_wait)
+        requestOptions.placeholder(R.mipmap.loding_wait)
                 .error(R.mipmap.loding_error)
                 .centerCrop();
         requestOptions.transform(new GlideBlurformation(context));
