@@ -158,7 +158,7 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
     }
 
     //弹出键盘
-    protected void hintKbOne(View view) {
+    protected void showKeyboard(View view) {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (view != null) {
             // A null view is ignored and no keyboard is shown.
@@ -167,7 +167,7 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
     }
 
     //隐藏键盘
-    protected void hintKbTwo(View view) {
+    protected void hideKeyboard(View view) {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (view != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);

@@ -730,7 +730,7 @@ public class ChatTextActivity extends BaseActivity<ChatTextPresenterImpl> implem
                 finish();
                 break;
             case R.id.chat_txt_bao:/*表情*/
-                hintKbTwo(chatTxtBao);
+                hideKeyboard(chatTxtBao);
                 setFrame(2);
                 break;
             case R.id.chat_txt_send:
@@ -751,7 +751,7 @@ public class ChatTextActivity extends BaseActivity<ChatTextPresenterImpl> implem
                 chatTxtEdit.setVisibility(Sound?View.VISIBLE:View.GONE);
                 chatTxtEditBtn.setVisibility(Sound?View.GONE:View.VISIBLE);
                 Sound=!Sound;
-                if(Sound)hintKbTwo(chatTxtSound);
+                if(Sound)hideKeyboard(chatTxtSound);
                 break;
 
             case R.id.chat_txt_follow:/*关注*/
@@ -766,7 +766,7 @@ public class ChatTextActivity extends BaseActivity<ChatTextPresenterImpl> implem
                     showToast(getString(R.string.toast_permission));
                     return;
                 }
-                hintKbTwo(chatTxtAdd);
+                hideKeyboard(chatTxtAdd);
                 setFrame(3);
                 break;
 
@@ -783,7 +783,7 @@ public class ChatTextActivity extends BaseActivity<ChatTextPresenterImpl> implem
 
             case R.id.chat_txt_gift:/*礼物*/
                 setFrame(0);
-                hintKbTwo(chatTxtGift);
+                hideKeyboard(chatTxtGift);
                 break;
 
             case R.id.chat_txt_phone:/*语音通话*/

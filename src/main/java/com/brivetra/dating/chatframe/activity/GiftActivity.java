@@ -160,7 +160,7 @@ public class GiftActivity extends BaseActivity<GiftPresenterImpl> implements Gif
                 searchAdapter.setNewData(gifts);
                 giftRey.setVisibility(View.VISIBLE);
                 giftViewpager.setVisibility(View.GONE);
-                hintKbTwo(giftEdit);
+                hideKeyboard(giftEdit);
             }
         }
         return true;
@@ -190,7 +190,7 @@ public class GiftActivity extends BaseActivity<GiftPresenterImpl> implements Gif
                 giftEditBtn.setVisibility(View.GONE);
                 giftRey.setVisibility(View.GONE);
                 giftViewpager.setVisibility(View.VISIBLE);
-                hintKbTwo(giftEdit);
+                hideKeyboard(giftEdit);
                 break;
             case R.id.gift_recharge:
                 //充值
