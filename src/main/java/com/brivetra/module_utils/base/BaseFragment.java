@@ -34,7 +34,7 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment implem
      * True only when onCreateView inflated a new rootView; onViewCreated reads it to skip setup on
      * reuse.
      */
-    private Boolean TAG=false;
+    private Boolean newRootView=false;
     public LoadingDialog loadingDialog;
     public Activity mActivity;
     protected View rootView;
@@ -45,11 +45,11 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment implem
         // rootView outlives the fragment's view, so a return from the back stack reuses the same
         // views and bindings.
         if (rootView == null) {
-            TAG=true;
+            newRootView=true;
             rootView = inflater.inflate(setLayout(), container, false);
             ButterKnife.bind(this, rootView);
         } else {
-            TAG=false;
+            newRootView=false;
             // A reused view may still sit in its old parent; adding a child that already has a
             // parent throws, so it is detached first.
             ViewGroup parent = (ViewGroup) rootView.getParent();
@@ -66,7 +66,7 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment implem
         super.onViewCreated(view, savedInstanceState);
         // On reuse the existing presenter and dialog are kept, and savedInstanceState from later
         // calls is not passed on.
-        if (TAG) {
+        if (newRootView) {
             // mActivity is set only here; getColors, the keyboard helpers and the start helpers
             // need this step to have run.
             mActivity = getActivity();
@@ -134,7 +134,7 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment implem
     }
 
     //弹出键盘
-    protected void hintKbOne() {
+    protected void showKeyboard() {
         InputMethodManager imm = (InputMethodManager) mActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
         // toggleSoftInput flips the keyboard, so an open keyboard is hidden instead.
         if (imm.isActive()) {
@@ -143,7 +143,7 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment implem
     }
 
     //隐藏键盘
-    protected void hintKbTwo() {
+    protected void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) mActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
         // With no focused view there is no window token, and nothing is hidden.
         if (imm.isActive() && mActivity.getCurrentFocus() != null) {
