@@ -22,7 +22,7 @@ public class BasePresenter<V extends BaseView> implements IPresenter<V> {
     }
 
     protected boolean isViewAttached() {
-        return viewRef != null && viewRef != null;
+        return viewRef != null;
     }
 
     @Override
