@@ -36,7 +36,7 @@ class Pages {
     private final BackendServer server;
     private final Store store;
     private final Map<String, byte[]> images = new HashMap<>();
-    private int orders;
+    private int orderCount;
 
     Pages(BackendServer server) {
         this.server = server;
@@ -115,7 +115,7 @@ class Pages {
             boolean vip = product[0].equals("vip");
             if (vip != kind.equals("vip")) continue;
             Order o = new Order();
-            o.no = "BT" + System.currentTimeMillis() + String.format("%04d", ++orders % 10000);
+            o.no = "BT" + System.currentTimeMillis() + String.format("%04d", ++orderCount % 10000);
             o.sku = e.getKey();
             o.userId = me.id;
             store.orders.put(o.no, o);
