@@ -274,8 +274,8 @@ public class LoginActivity extends BaseActivity<LoginPresenterImpl> implements L
     }
 
     @Override
-    public void ThirdFailed(String dd, int type) {
-        if (type == 1) {
+    public void ThirdFailed(String msg, int code) {
+        if (code == 1) {
             Intent intent = new Intent(this, FillinMyActivity.class);
             intent.putExtra("come_from", come_from);
             intent.putExtra("value", openid);

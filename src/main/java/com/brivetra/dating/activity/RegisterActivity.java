@@ -291,7 +291,7 @@ public class RegisterActivity extends BaseActivity<RegistPresenterImpl> implemen
     }
 
     @Override
-    public void BindCodeSuccess(List<NullBean> loginBeans) {
+    public void BindCodeSuccess(List<NullBean> nullBeans) {
         if (mWay == 0)mPhoneTimer.start();
         else mEmailTimer.start();
     }

@@ -17,13 +17,13 @@ public class FillinContract {
     }
     public interface FillinPresenter extends IPresenter<FillinView>{
         /**
-         * A long positional list that is almost all strings; only marriage is an int. Swapped
+         * A long positional list that is almost all strings; only sex is an int. Swapped
          * arguments still compile.
          */
-        void Fillin(String headimg,String nickname,String sex,String age,String hrgiht,
-                    String weight,int marriage,String level,String job,String income,
-                    String scope,String invite,String password,String repassword,
-                    String cp_code,String phone);
+        void Fillin(String email,String phone,String inviteCode,String password,String avatar,
+                    String nickname,int sex,String comeFrom,String openid,String thirdNickname,
+                    String imei,String mac,String imsi,String language,
+                    String country,String extra);
 
         /**
          * Unlike the other screens, this takes no File. setPath supplies the file together with

@@ -20,15 +20,15 @@ public class LoginContract {
          * The third-party failure carries an int besides the message, so the view can branch on
          * more than text.
          */
-        void ThirdFailed(String msg, int badidea);
+        void ThirdFailed(String msg, int code);
     }
 
     public interface ILoginPresenter extends IPresenter<ILoginView> {
-        void login(String third, String type, String phone, Integer pt);
+        void login(String account, String password, String invite_code, Integer sex);
 
         void LoginTen(String third, String type);
 
-        void ThirdLogin(String openid, String third_type, String platform);
+        void ThirdLogin(String platform, String avatar, String openid);
 
     }
 

@@ -18,14 +18,14 @@ public class RegistContract {
         void BindCodeSuccess(List<NullBean> nullBeans);
     }
     public interface RegistPresenter extends IPresenter<RegistView>{
-        void sendRegisterCode(String phone, String type, String account);
+        void sendRegisterCode(String channel, String account, String countryCode);
         /**
-         * Code checks take the code together with both password fields and one further string.
+         * Code checks take the channel and account together with the code and both password fields.
          */
-        void checkRegisterCode(String phone, String yzm, String psw, String repass, String uid);
+        void checkRegisterCode(String channel, String account, String code, String password, String passwordConfirm);
 
-        void sendForgetPwdCode(String phone, String psw, String account);
-        void checkForgetPwdCode(String phone, String yzm, String psw, String repsw, String code);
+        void sendForgetPwdCode(String channel, String account, String countryCode);
+        void checkForgetPwdCode(String channel, String account, String code, String password, String passwordConfirm);
 
         void setBindCode(String account);
     }

@@ -29,10 +29,10 @@ public class FillinPresenterImpl extends BasePresenter<FillinContract.FillinView
      * swap would compile and send wrong values. Success hands back a LoginBean.
      */
     @Override
-    public void Fillin(String dateOfBirth, String ageRange, String province, String city, String city2, String wxAccount, int gender, String photo, String nickname, String sign, String variety, String industry, String qq, String story, String voice, String hobby) {
+    public void Fillin(String email, String phone, String inviteCode, String password, String avatar, String nickname, int sex, String comeFrom, String openid, String thirdNickname, String imei, String mac, String imsi, String language, String country, String extra) {
         if (isViewAttached())
             getView().showLoading();
-        RetrofitHelper.getInstance().create(ApiService.class).setRegistSub(dateOfBirth, ageRange, province, city, city2, wxAccount, gender, photo, nickname, sign, variety, industry, qq, story, voice, hobby)
+        RetrofitHelper.getInstance().create(ApiService.class).setRegistSub(email, phone, inviteCode, password, avatar, nickname, sex, comeFrom, openid, thirdNickname, imei, mac, imsi, language, country, extra)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<LoginBean>() {

@@ -20,11 +20,11 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class LoginPresenterImpl extends BasePresenter<LoginContract.ILoginView> implements LoginContract.ILoginPresenter {
     @Override
-    public void login(String phone, String code, String invite_code, Integer sex) {
+    public void login(String account, String password, String invite_code, Integer sex) {
         if (isViewAttached()){
             getView().showLoading();
         }
-        RetrofitHelper.getInstance().create(ApiService.class).setLogins(phone,code)
+        RetrofitHelper.getInstance().create(ApiService.class).setLogins(account,password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<LoginBean>() {
@@ -49,11 +49,11 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.ILoginView> 
     }
 
     @Override
-    public void ThirdLogin(String openid, String openlogoImage, String sdName) {
+    public void ThirdLogin(String platform, String avatar, String openid) {
         if (isViewAttached()){
             getView().showLoading();
         }
-        RetrofitHelper.getInstance().create(ApiService.class).setThirdLogin(openid,openlogoImage,sdName)
+        RetrofitHelper.getInstance().create(ApiService.class).setThirdLogin(platform,avatar,openid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<LoginBean>() {

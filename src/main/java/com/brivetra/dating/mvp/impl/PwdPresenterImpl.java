@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class PwdPresenterImpl extends BasePresenter<PwdContract.PwdView> implements PwdContract.PwdPresenter {
     @Override
-    public void checkRegisterPwd(String code, String password) {
+    public void checkRegisterPwd(String account, String code) {
         // The loading indicator is shown only for an attached view, but the request below is sent
         // either way.
         if (isViewAttached()) {
@@ -28,7 +28,7 @@ public class PwdPresenterImpl extends BasePresenter<PwdContract.PwdView> impleme
         }
         RetrofitHelper.getInstance()
                 .create(ApiService.class)
-                .checkRegisterPwd(code, password)
+                .checkRegisterPwd(account, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<NullBean>() {

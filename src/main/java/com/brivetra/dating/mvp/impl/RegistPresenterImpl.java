@@ -20,13 +20,13 @@ import java.util.List;
  */
 public class RegistPresenterImpl extends BasePresenter<RegistContract.RegistView> implements RegistContract.RegistPresenter {
     @Override
-    public void sendRegisterCode(String phone, String areaCode, String version) {
+    public void sendRegisterCode(String channel, String account, String countryCode) {
         if (isViewAttached()) {
             getView().showLoading();
         }
         RetrofitHelper.getInstance()
                 .create(ApiService.class)
-                .sendRegisterCode(phone, areaCode, version)
+                .sendRegisterCode(channel, account, countryCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<NullBean>() {
@@ -52,17 +52,17 @@ public class RegistPresenterImpl extends BasePresenter<RegistContract.RegistView
     }
 
     /**
-     * mode and version are passed to the server unchanged; no check is made on them here.
+     * password and passwordConfirm are passed to the server unchanged; no check is made here.
      */
     @Override
-    public void checkRegisterCode(String phone, String areaCode, String code, String mode, String version) {
+    public void checkRegisterCode(String channel, String account, String code, String password, String passwordConfirm) {
         if (isViewAttached()) {
             getView().showLoading();
         }
 
         RetrofitHelper.getInstance()
                 .create(ApiService.class)
-                .checkRegisterCode(phone, areaCode, code, mode, version)
+                .checkRegisterCode(channel, account, code, password, passwordConfirm)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<NullBean>() {
@@ -93,13 +93,13 @@ public class RegistPresenterImpl extends BasePresenter<RegistContract.RegistView
      * through forgetPwdCodeSuccess instead.
      */
     @Override
-    public void sendForgetPwdCode(String phone, String areaCode, String version) {
+    public void sendForgetPwdCode(String channel, String account, String countryCode) {
         if (isViewAttached()) {
             getView().showLoading();
         }
         RetrofitHelper.getInstance()
                 .create(ApiService.class)
-                .sendForgetPwdCode(phone, areaCode, version)
+                .sendForgetPwdCode(channel, account, countryCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<NullBean>() {
@@ -127,14 +127,14 @@ public class RegistPresenterImpl extends BasePresenter<RegistContract.RegistView
      * the password both go to the server in one call.
      */
     @Override
-    public void checkForgetPwdCode(String phone, String areaCode, String passWord, String code, String mode) {
+    public void checkForgetPwdCode(String channel, String account, String code, String password, String passwordConfirm) {
         if (isViewAttached()) {
             getView().showLoading();
         }
 
         RetrofitHelper.getInstance()
                 .create(ApiService.class)
-                .checkForgetPwdCode(phone, areaCode, passWord, code, mode)
+                .checkForgetPwdCode(channel, account, code, password, passwordConfirm)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<NullBean>() {
@@ -159,18 +159,18 @@ public class RegistPresenterImpl extends BasePresenter<RegistContract.RegistView
     }
 
     /**
-     * Only the area code is sent. The response is a list, so BaseListObserver is used and
+     * Only the account is sent. The response is a list, so BaseListObserver is used and
      * BindCodeSuccess receives a List.
      */
     @Override
-    public void setBindCode(String areaCode) {
+    public void setBindCode(String account) {
         if (isViewAttached()) {
             getView().showLoading();
         }
 
         RetrofitHelper.getInstance()
                 .create(ApiService.class)
-                .setBindCode(areaCode)
+                .setBindCode(account)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseListObserver<NullBean>() {
