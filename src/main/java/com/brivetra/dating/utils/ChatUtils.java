@@ -328,10 +328,10 @@ public class ChatUtils {
                 if (MyApp.First) {
                     if (TIMElemType.Custom == msg.getElement(0).getType()) {
                         TIMCustomElem element = (TIMCustomElem) msg.getElement(0);
-                        String person = new String(element.getExt());
+                        String ext = new String(element.getExt());
                         String values = new String(element.getData());
                         //语音
-                        if (VOICE.equals(person)) {
+                        if (VOICE.equals(ext)) {
                             ChatSysBean bean = GsonUtil.GsonToBean(values, ChatSysBean.class);
                             if (bean.getStatus().equals("1") && !VoiceActivity.isvoice) {
                                 Intent intent = new Intent(context, VoiceActivity.class);
@@ -348,7 +348,7 @@ public class ChatUtils {
                                 EventBus.getDefault().post(dto);
                             }
 
-                        } else if (VIDEO.equals(person)) {
+                        } else if (VIDEO.equals(ext)) {
                             //视频
                             ChatSysBean bean = GsonUtil.GsonToBean(values, ChatSysBean.class);
                             if (bean.getStatus().equals("1")) {
@@ -364,10 +364,10 @@ public class ChatUtils {
                                 EventBus.getDefault().post(dto);
                             }
 
-                        } else if (CALL.equals(person)) {
+                        } else if (CALL.equals(ext)) {
                             //已取消
                             msg.remove();
-                        } else if (BALANCE.equals(person)) {
+                        } else if (BALANCE.equals(ext)) {
                             //余额不足: the call screens show it
                             EventDto dto = new EventDto();
                             dto.setCode(1);
@@ -392,10 +392,10 @@ public class ChatUtils {
         if (msg != null) {
             if (msg.getElement(0).getType() == TIMElemType.Custom) {
                 TIMCustomElem element = (TIMCustomElem) msg.getElement(0);
-                String person = new String(element.getExt());
-                if (CALL.equals(person)) {
+                String ext = new String(element.getExt());
+                if (CALL.equals(ext)) {
                     msg.remove();
-                } else if (VOICE.equals(person)) {
+                } else if (VOICE.equals(ext)) {
                     ChatSysBean bean = GsonUtil.GsonToBean(new String(element.getData()), ChatSysBean.class);
                     if (bean.getStatus().equals("1")) {
                         msg.remove();
@@ -404,7 +404,7 @@ public class ChatUtils {
                     } else if (bean.getStatus().equals("7")) {
                         msg.remove();
                     }
-                } else if (VIDEO.equals(person)) {
+                } else if (VIDEO.equals(ext)) {
                     ChatSysBean bean = GsonUtil.GsonToBean(new String(element.getData()), ChatSysBean.class);
                     if (bean.getStatus().equals("1")) {
                         msg.remove();
@@ -428,11 +428,11 @@ public class ChatUtils {
         if (msg != null) {
             if (msg.getElement(0).getType() == TIMElemType.Custom) {
                 TIMCustomElem element = (TIMCustomElem) msg.getElement(0);
-                String person = new String(element.getExt());
-                if (CALL.equals(person)) {
+                String ext = new String(element.getExt());
+                if (CALL.equals(ext)) {
                     ReadMessage(msg.getConversation(), msg);
                     msg.remove();
-                } else if (VOICE.equals(person)) {
+                } else if (VOICE.equals(ext)) {
                     ChatSysBean bean = GsonUtil.GsonToBean(new String(element.getData()), ChatSysBean.class);
                     if (!bean.getStatus().equals("4")) {
                         ReadMessage(msg.getConversation(), msg);
@@ -444,7 +444,7 @@ public class ChatUtils {
                     } else if (bean.getStatus().equals("7")) {
                         msg.remove();
                     }
-                } else if (VIDEO.equals(person)) {
+                } else if (VIDEO.equals(ext)) {
                     ChatSysBean bean = GsonUtil.GsonToBean(new String(element.getData()), ChatSysBean.class);
                     if (!bean.getStatus().equals("4")) {
                         ReadMessage(msg.getConversation(), msg);
@@ -490,8 +490,8 @@ public class ChatUtils {
             if (msg.getElement(0).getType() == TIMElemType.Custom) {
                 if (TIMElemType.Custom == msg.getElement(0).getType()) {
                     TIMCustomElem element = (TIMCustomElem) msg.getElement(0);
-                    String person = new String(element.getExt());
-                    if (!VOICE.equals(person) && !VIDEO.equals(person) && !CALL.equals(person) && !BALANCE.equals(person)) {
+                    String ext = new String(element.getExt());
+                    if (!VOICE.equals(ext) && !VIDEO.equals(ext) && !CALL.equals(ext) && !BALANCE.equals(ext)) {
                         int sound = SpUtils.getInt(MyApp.mContext, Constant.Msg_Sound);
                         if (sound == 1 && (!VideoActivity.isvideo && !VoiceActivity.isvoice))
                             MediaUtils.getInstance().StartOnePlay(MyApp.mContext, R.raw.msg_receive);
@@ -813,20 +813,20 @@ public class ChatUtils {
     /**
      * 自定义消息实例化
      *
-     * @param b     标题
-     * @param m     自定义数据
-     * @param a     自定义扩展信息
+     * @param desc  标题
+     * @param data  自定义数据
+     * @param ext   自定义扩展信息
      * @param click
      */
-    public static void setMsgCustom(TIMConversation conversation, Context context, String b, String m, String a, OnImMsgClick click) {
+    public static void setMsgCustom(TIMConversation conversation, Context context, String desc, String data, String ext, OnImMsgClick click) {
         TIMMessage msg = new TIMMessage();
         TIMCustomElem elem = new TIMCustomElem();
 
         // 设置自定义消息的扩展信息。
-        elem.setExt(a.getBytes());
+        elem.setExt(ext.getBytes());
         // 设置自定义消息附带的自定义数据。
-        elem.setData(m.getBytes());
-        elem.setDesc(b);
+        elem.setData(data.getBytes());
+        elem.setDesc(desc);
 
         if (msg.addElement(elem) != 0) {
             return;
