@@ -187,19 +187,19 @@ public class MyVideoActivity extends BaseActivity<MyVideoPresenterImpl> implemen
     }
 
     @Override
-    public void CallSuccess(ChatSysBean bean, String finalA) {
+    public void CallSuccess(ChatSysBean bean, String call_type) {
         // This parameter shadows the field, and this.bean is still the video's bean. The message
         // is marked status "1", the sender is the cached own uid, and the receiver is the video's
         // owner.
         bean.setStatus("1");
         bean.setSends_id(SpUtils.getInt(this, Constant.Uid) + "");
         bean.setMeet_id(this.bean.getUser_id() + "");
-        ChatUtils.setMsgCustom(ChatUtils.setTIM(this.bean.getUser_id() + ""), this, finalA, GsonUtil.GsonString(bean), finalA, new ChatUtils.OnImMsgClick() {
+        ChatUtils.setMsgCustom(ChatUtils.setTIM(this.bean.getUser_id() + ""), this, call_type, GsonUtil.GsonString(bean), call_type, new ChatUtils.OnImMsgClick() {
             @Override
             public void onSuccess(TIMMessage timMessage) {
                 // The call screen opens only after the IM message is sent. It is given the same
                 // JSON that was sent.
-                if (finalA.equals(ChatUtils.VOICE))
+                if (call_type.equals(ChatUtils.VOICE))
                     showStart(VoiceActivity.class, 0, GsonUtil.GsonString(bean));
                 else showStart(VideoActivity.class, 0, GsonUtil.GsonString(bean));
                 ChatUtils.romeMsg(timMessage);

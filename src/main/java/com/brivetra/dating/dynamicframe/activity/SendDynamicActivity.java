@@ -289,11 +289,11 @@ public class SendDynamicActivity extends BaseActivity<SendDynamicPresenterImpl> 
     }
 
     @Override
-    public void ImgPathSuccess(String bean, int pos) {
-        list.add(new PhotoBean(bean, pos));
+    public void ImgPathSuccess(String url, int pos) {
+        list.add(new PhotoBean(url, pos));
         // Holds the last uploaded URL. A video post has only one item, so this is the value sent
         // as its media.
-        imgpath = bean;
+        imgpath = url;
         // Publishing waits until one upload reply has arrived for each selected item. Uploads can
         // finish in any order, which is why each PhotoBean keeps its own index.
         if (list.size() == adapter.getList().size()) {

@@ -57,9 +57,9 @@ public class HomeVideoAdapter extends BaseQuickAdapter<VideoListBean, BaseViewHo
                 VideoListBean item = (VideoListBean) payloads.get(i);
                 // An is_praise of 0 means not liked and shows the plain icon. Any other value
                 // shows the liked icon.
-                Drawable drawableEnd = DrawUtils.setDrawable(context, item.getIs_praise() == 0 ? R.mipmap.home_item_like : R.mipmap.home_item_like_is);
+                Drawable drawableTop = DrawUtils.setDrawable(context, item.getIs_praise() == 0 ? R.mipmap.home_item_like : R.mipmap.home_item_like_is);
                 TextView imageView = helper.getView(R.id.video_list_like);
-                imageView.setCompoundDrawables(null, drawableEnd, null, null);
+                imageView.setCompoundDrawables(null, drawableTop, null, null);
                 helper.setText(R.id.video_list_like, "" + item.getPraise());
             }
         }
@@ -85,9 +85,9 @@ public class HomeVideoAdapter extends BaseQuickAdapter<VideoListBean, BaseViewHo
                 .into(myVideo.thumbImageView);
         ImageView img = helper.getView(R.id.video_list_head);
         GlideUtils.into(context, item.getAvatar(), img, 90);
-        Drawable drawableEnd = DrawUtils.setDrawable(context, item.getIs_praise() == 0 ? R.mipmap.home_item_like : R.mipmap.home_item_like_is);
+        Drawable drawableTop = DrawUtils.setDrawable(context, item.getIs_praise() == 0 ? R.mipmap.home_item_like : R.mipmap.home_item_like_is);
         TextView view = helper.getView(R.id.video_list_like);
-        view.setCompoundDrawables(null, drawableEnd, null, null);
+        view.setCompoundDrawables(null, drawableTop, null, null);
         helper.setText(R.id.video_list_like, "" + item.getPraise());
         helper.setText(R.id.video_list_name, item.getNickname());
         helper.setText(R.id.video_list_txt, new StringBuilder()
@@ -144,9 +144,9 @@ public class HomeVideoAdapter extends BaseQuickAdapter<VideoListBean, BaseViewHo
                         // local state is left unchanged.
                         items.setPraise(items.getIs_praise() == 0 ? items.getPraise() + 1 : items.getPraise() - 1);
                         items.setIs_praise(items.getIs_praise() == 0 ? 1 : 0);
-                        Drawable drawableEnd = DrawUtils.setDrawable(context, items.getIs_praise() == 0 ? R.mipmap.home_item_like : R.mipmap.home_item_like_is);
+                        Drawable drawableTop = DrawUtils.setDrawable(context, items.getIs_praise() == 0 ? R.mipmap.home_item_like : R.mipmap.home_item_like_is);
                         TextView imageView = helper.getView(R.id.video_list_like);
-                        imageView.setCompoundDrawables(null, drawableEnd, null, null);
+                        imageView.setCompoundDrawables(null, drawableTop, null, null);
                         helper.setText(R.id.video_list_like, "" + items.getPraise());
                     }
 

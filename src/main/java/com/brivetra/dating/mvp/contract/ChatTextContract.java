@@ -20,7 +20,7 @@ public class ChatTextContract {
          * Chat and call failures carry a numeric code next to the text, unlike most views here.
          */
         void ChatError(int code, String error);
-        void CallSuccess(ChatSysBean chatSysBean, String phone);
+        void CallSuccess(ChatSysBean chatSysBean, String call_type);
         void CallError(int code, String error);
         void BlackSuccess(List<NullBean> data);
         void ActionSuccess(List<NullBean> data);
@@ -34,8 +34,8 @@ public class ChatTextContract {
          */
         void setChatList(TIMConversation conversation, List<ChatBean> chatBeans);
         void setCallCheck(String phone, String code);
-        void setBlack(int userid, String code);
-        void setAction(Integer action, String code);
+        void setBlack(int userid, String action);
+        void setAction(Integer user_id, String action);
 
         /**
          * Needs a Context, so pass a live activity.

@@ -47,8 +47,8 @@ public class EditDataContract {
         /**
          * Positional and mostly strings. The boxed Integer fields accept null.
          */
-        void setEditUser(String nickname, String headimg, String sign, String birthday, String age, String height, String weight, String profession
-                , String income, String scope, Integer education, Integer marriage, Integer sex, Integer language);
+        void setEditUser(String nickname, String birthday, String avatar, String signText, String signSound, String area, String work, String wc
+                , String interest, String height, Integer canXxoo, Integer married, Integer videoPrice, Integer soundPrice);
 
         void setMinDetails(Integer userid);
     }

@@ -11,9 +11,9 @@ public class GiftContract {
     }
     public interface GiftPresenter extends IPresenter<GiftView>{
         /**
-         * The gift id is a string too. The reply is a single GiftBean or a message.
+         * The user id is a string too. The reply is a single GiftBean or a message.
          */
-        void setGift(String continuty,String giftid);
+        void setGift(String scene,String userId);
     }
 
 }

@@ -16,14 +16,14 @@ public class MainContract {
         void VideoSuccess(List<NullBean> data);
     }
     /**
-     * setVioce and setVideo take the same age and sex but answer through separate callbacks, each
-     * with only a NullBean list.
+     * setVioce and setVideo take the same userId and isAccept but answer through separate
+     * callbacks, each with only a NullBean list.
      */
     public interface MainPresenter extends IPresenter<MainView> {
         void setSudoku();
         void setParams();
-        void setVioce(Integer age, Integer sex);
-        void setVideo(Integer age, Integer sex);
+        void setVioce(Integer userId, Integer isAccept);
+        void setVideo(Integer userId, Integer isAccept);
         void LoginTen(String phone, String code);
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 public class MinDetailsContract {
     public interface MinDetailsView extends BaseView{
         void MinDetailsSuccess(DetailsBean data);
-        void CallSuccess(ChatSysBean chatSysBean, String phone);
+        void CallSuccess(ChatSysBean chatSysBean, String call_type);
         /**
          * type next to the message lets the view tell call failures apart.
          */
@@ -34,9 +34,9 @@ public class MinDetailsContract {
         void setCallCheck(String phone, String code);
         void setBlack(int userid, String action);
         /**
-         * good is an int while targetuid is a string, unlike setBlack's int userid.
+         * user_id is an int and action is a string, the same shape as setBlack.
          */
-        void setAction(int good, String targetuid);
+        void setAction(int user_id, String action);
         /**
          * Same chaining as the edit screen: setImgPath takes what SevenSuccess delivers, with type
          * handed through.

@@ -12,8 +12,8 @@ public class MyGiftContract {
     }
     public interface MyGiftPresenter extends IPresenter<MyGiftView> {
         /**
-         * page comes before userId, the reverse of the order in MinVideoPresenter.setVideo.
+         * userId comes before page, the same order as in MinVideoPresenter.setVideo.
          */
-        void setMyGift(int page, int userId);
+        void setMyGift(int userId, int page);
     }
 }

@@ -6,7 +6,7 @@ import com.brivetra.module_utils.mvp.IPresenter;
 
 public class MyVideoContract {
     public interface MyVideoView extends BaseView {
-        void CallSuccess(ChatSysBean chatSysBean, String phone);
+        void CallSuccess(ChatSysBean chatSysBean, String call_type);
         /**
          * DeleteSuccess and PraiseSuccess take no arguments, so the view must keep the id it sent.
          */
@@ -15,7 +15,7 @@ public class MyVideoContract {
         void PraiseSuccess();
     }
     public interface MyVideoPresenter extends IPresenter<MyVideoView>{
-        void setVideoPraise(int id, int type);
+        void setVideoPraise(int type, int video_id);
         void setDelete(int suitvideoid);
         void setCallCheck(String phone, String code);
     }

@@ -14,13 +14,13 @@ public class CashHistoryPresenterImpl extends BasePresenter<CashHistoryContract.
         implements CashHistoryContract.ICashHistoryPresenter{
 
     @Override
-    public void getWdList(int page, int pageSize) {
+    public void getWdList(int type, int page) {
         if (isViewAttached()) {
             getView().showLoading();
         }
-        // page and pageSize go straight to the request, and the whole WdHistoryBean is handed to
+        // type and page go straight to the request, and the whole WdHistoryBean is handed to
         // the view.
-        RetrofitHelper.getInstance().create(ApiService.class).getWdList(page, pageSize)
+        RetrofitHelper.getInstance().create(ApiService.class).getWdList(type, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<WdHistoryBean>() {

@@ -145,11 +145,11 @@ public class ChatTextPresenterImpl extends BasePresenter<ChatTextContract.ChatTe
     }
 
     @Override
-    public void setAction(Integer topic_type, String user_id) {
+    public void setAction(Integer user_id, String action) {
         if (isViewAttached()) {
             getView().showLoading();
         }
-        RetrofitHelper.getInstance().create(ApiService.class).setAction(topic_type, user_id)
+        RetrofitHelper.getInstance().create(ApiService.class).setAction(user_id, action)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseListObserver<NullBean>() {

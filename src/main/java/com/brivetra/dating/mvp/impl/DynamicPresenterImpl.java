@@ -18,9 +18,9 @@ public class DynamicPresenterImpl extends BasePresenter<DynamicContract.DynamicV
         implements DynamicContract.DynamicPresenter {
 
     @Override
-    public void setDynamic(String time_line, int direction) {
-        // time_line and direction are passed unchanged to setDynamicFollow.
-        RetrofitHelper.getInstance().create(ApiService.class).setDynamicFollow(time_line, direction)
+    public void setDynamic(String type, int page) {
+        // type and page are passed unchanged to setDynamicFollow.
+        RetrofitHelper.getInstance().create(ApiService.class).setDynamicFollow(type, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<DynamicBean>() {

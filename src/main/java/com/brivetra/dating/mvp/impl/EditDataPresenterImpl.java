@@ -32,16 +32,16 @@ import java.util.List;
  */
 public class EditDataPresenterImpl extends BasePresenter<EditDataContract.EditDataView> implements EditDataContract.EditDataPresenter {
     /**
-     * Sends the isHidden flag through setLookOther and hands the returned details to
+     * Sends userid through setLookOther and hands the returned details to
      * MinDetailsSuccess. Loading is shown here and hidden again on both success and failure.
      */
     @Override
-    public void setMinDetails(Integer isHidden) {
+    public void setMinDetails(Integer userid) {
         if (isViewAttached())
             getView().showLoading();
         // The request runs on the io scheduler and results arrive on the main thread, so the
         // callbacks below may touch the view directly.
-        RetrofitHelper.getInstance().create(ApiService.class).setLookOther(isHidden)
+        RetrofitHelper.getInstance().create(ApiService.class).setLookOther(userid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<DetailsBean>() {
@@ -96,12 +96,12 @@ public class EditDataPresenterImpl extends BasePresenter<EditDataContract.EditDa
      * so swapping two would still compile and send values under the wrong fields.
      */
     @Override
-    public void setEditUser(String nickname, String sound, String label, String sign, String wxAccount, String profession
-            , String qq, String industry, String province, String city, Integer cMax, Integer cMin, Integer cUniversity, Integer marriage) {
+    public void setEditUser(String nickname, String birthday, String avatar, String signText, String signSound, String area
+            , String work, String wc, String interest, String height, Integer canXxoo, Integer married, Integer videoPrice, Integer soundPrice) {
         if (isViewAttached())
             getView().showLoading();
-        RetrofitHelper.getInstance().create(ApiService.class).setEditUser(nickname, sound, label, sign, wxAccount, profession
-                , qq, industry, province, city, cMax, cMin, cUniversity, marriage)
+        RetrofitHelper.getInstance().create(ApiService.class).setEditUser(nickname, birthday, avatar, signText, signSound, area
+                , work, wc, interest, height, canXxoo, married, videoPrice, soundPrice)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseListObserver<NullBean>() {

@@ -24,18 +24,18 @@ public class FeedBackPresenterImpl extends BasePresenter<FeedBackContract.FeedBa
      * apart from the message shown.
      */
     @Override
-    public void setFeedBack(String userId,String userType,String type,String feedbackUrl) {
+    public void setFeedBack(String type,String url,String content,String img) {
         if (isViewAttached())
             getView().showLoading();
-        RetrofitHelper.getInstance().create(ApiService.class).setFeedBack(userId,userType,type,feedbackUrl)
+        RetrofitHelper.getInstance().create(ApiService.class).setFeedBack(type,url,content,img)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseListObserver<NullBean>() {
                     @Override
-                    protected void onSuccess(List<NullBean> NullBean) {
+                    protected void onSuccess(List<NullBean> list) {
                         if (isViewAttached()) {
                             getView().hideLoading();
-                            getView().FeedBackSuccess(NullBean);
+                            getView().FeedBackSuccess(list);
                         }
                     }
 

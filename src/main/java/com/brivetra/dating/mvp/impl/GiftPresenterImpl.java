@@ -13,12 +13,12 @@ import io.reactivex.schedulers.Schedulers;
 public class GiftPresenterImpl extends BasePresenter<GiftContract.GiftView> implements GiftContract.GiftPresenter {
 
     /**
-     * Sends wxAccount and mobile with no loading indicator, so neither callback hides one. A
+     * Sends scene and userId with no loading indicator, so neither callback hides one. A
      * failure produces both a toast and a GiftFailed call.
      */
     @Override
-    public void setGift(String wxAccount,String mobile) {
-        RetrofitHelper.getInstance().create(ApiService.class).setGift(wxAccount,mobile)
+    public void setGift(String scene,String userId) {
+        RetrofitHelper.getInstance().create(ApiService.class).setGift(scene,userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<GiftBean>() {

@@ -14,19 +14,19 @@ import java.util.List;
 
 public class HoneyListPresenterImpl extends BasePresenter<HoneyListContract.HoneyListView> implements HoneyListContract.HoneyListPresenter {
     /**
-     * Sends gift_code with the count nums and passes the returned list to HoneySuccess. No loading
+     * Sends type with the page number and passes the returned list to HoneySuccess. No loading
      * indicator is shown here. A failure produces a toast and a HoneyFailed call.
      */
     @Override
-    public void Honey(String gift_code, int nums) {
-        RetrofitHelper.getInstance().create(ApiService.class).setHoney(gift_code, nums)
+    public void Honey(String type, int page) {
+        RetrofitHelper.getInstance().create(ApiService.class).setHoney(type, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseListObserver<HoneyBean>() {
                     @Override
-                    protected void onSuccess(List<HoneyBean> NullBean) {
+                    protected void onSuccess(List<HoneyBean> beans) {
                         if (isViewAttached()) {
-                            getView().HoneySuccess(NullBean);
+                            getView().HoneySuccess(beans);
                         }
                     }
 

@@ -15,13 +15,13 @@ import java.util.List;
 public class LookPhotoPresenterImpl extends BasePresenter<LookPhotoContract.ILookPhotoView>
         implements LookPhotoContract.ILookPhotoPresenter {
     @Override
-    public void like(Integer type, Integer album_id, String user_id_token) {
+    public void like(Integer photoId, Integer userId, String like) {
         // Loading is shown before the request. Both outcomes hide it, and the view is only touched
         // while attached.
         if (isViewAttached()){
             getView().showLoading();
         }
-        RetrofitHelper.getInstance().create(ApiService.class).getAlbumLikes(type,album_id,user_id_token)
+        RetrofitHelper.getInstance().create(ApiService.class).getAlbumLikes(photoId,userId,like)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseListObserver<NullBean>() {

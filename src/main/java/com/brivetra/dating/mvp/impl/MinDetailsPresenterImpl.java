@@ -63,11 +63,11 @@ public class MinDetailsPresenterImpl extends BasePresenter<MinDetailsContract.Mi
     }
 
     @Override
-    public void setAction(int action_type, String member_id) {
+    public void setAction(int user_id, String action) {
         if (isViewAttached()) {
             getView().showLoading();
         }
-        RetrofitHelper.getInstance().create(ApiService.class).setAction(action_type, member_id)
+        RetrofitHelper.getInstance().create(ApiService.class).setAction(user_id, action)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseListObserver<NullBean>() {
@@ -93,11 +93,11 @@ public class MinDetailsPresenterImpl extends BasePresenter<MinDetailsContract.Mi
     }
 
     @Override
-    public void setBlack(int type, String blackId) {
+    public void setBlack(int user_id, String action) {
         if (isViewAttached()) {
             getView().showLoading();
         }
-        RetrofitHelper.getInstance().create(ApiService.class).setAddBlack(type, blackId)
+        RetrofitHelper.getInstance().create(ApiService.class).setAddBlack(user_id, action)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseListObserver<NullBean>() {

@@ -19,9 +19,9 @@ import java.util.List;
 public class MinVideoPresenterImpl extends BasePresenter<MinVideoContract.MinVideoView> implements MinVideoContract.MinVideoPresenter {
 
     @Override
-    public void setVideo(int page, int pageSize) {
-        // page and pageSize go to the server unchanged. Paging and appending are left to the view.
-        RetrofitHelper.getInstance().create(ApiService.class).setVideoMy(page, pageSize)
+    public void setVideo(int userId, int page) {
+        // userId and page go to the server unchanged. Paging and appending are left to the view.
+        RetrofitHelper.getInstance().create(ApiService.class).setVideoMy(userId, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseListObserver<VideoListBean>() {

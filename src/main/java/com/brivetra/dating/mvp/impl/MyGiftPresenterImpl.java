@@ -20,12 +20,12 @@ public class MyGiftPresenterImpl extends BasePresenter<MyGiftContract.MyGiftView
 
 
     @Override
-    public void setMyGift(int page, int pageSize) {
+    public void setMyGift(int userId, int page) {
         if (isViewAttached()) {
             getView().showLoading();
         }
         RetrofitHelper.getInstance().create(ApiService.class)
-                .setMinGift(page, pageSize)
+                .setMinGift(userId, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseListObserver<GiftBean.ListBeanX.ListBean>() {

@@ -17,18 +17,18 @@ import java.util.List;
  */
 public class NoticePresenterImpl extends BasePresenter<NoticeContract.NoticeView> implements NoticeContract.NoticePresenter {
     @Override
-    public void setNotice(String type, String video_call, String visit, String sms) {
-        // All four setting values are sent as given. type is echoed back to NoticeSuccess so the
+    public void setNotice(String key, String value, String startTime, String endTime) {
+        // All four setting values are sent as given. key is echoed back to NoticeSuccess so the
         // view knows which setting the reply belongs to.
         RetrofitHelper.getInstance().create(ApiService.class)
-                .setNotice(type, video_call, visit, sms)
+                .setNotice(key, value, startTime, endTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseListObserver<NullBean>() {
                     @Override
                     protected void onSuccess(List<NullBean> nullBeans) {
                         if (isViewAttached()) {
-                            getView().NoticeSuccess(nullBeans, type);
+                            getView().NoticeSuccess(nullBeans, key);
                         }
                     }
 

@@ -18,10 +18,10 @@ import java.util.List;
 public class PhotoPresenterImpl extends BasePresenter<PhotoContract.PhotoView> implements PhotoContract.PhotoPresenter {
 
     @Override
-    public void setPhoto(Integer member_id, int type) {
-        // member_id and type are both sent as given.
+    public void setPhoto(Integer userId, int page) {
+        // userId and page are both sent as given.
         RetrofitHelper.getInstance().create(ApiService.class)
-                .setPhotoList(member_id, type)
+                .setPhotoList(userId, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseListObserver<PhotoBean>() {

@@ -13,18 +13,18 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 /**
- * Presenter that sets the relation status toward one user.
+ * Presenter that loads one page of a relation list of the given type.
  */
 public class RelationPresenterImpl extends BasePresenter<RelationContract.RelationView> implements RelationContract.RelationViewPresenter {
     /**
-     * No loading indicator is shown, so neither callback calls hideLoading. status is sent
+     * No loading indicator is shown, so neither callback calls hideLoading. type and page are sent
      * unchanged.
      */
     @Override
-    public void setRelationView(String userId, int status) {
+    public void setRelationView(String type, int page) {
         RetrofitHelper.getInstance()
                 .create(ApiService.class)
-                .setRelation(userId, status)
+                .setRelation(type, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseListObserver<RelationBean>() {

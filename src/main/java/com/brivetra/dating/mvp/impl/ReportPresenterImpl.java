@@ -46,10 +46,10 @@ public class ReportPresenterImpl extends BasePresenter<ReportContract.ReportView
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseListObserver<NullBean>() {
                     @Override
-                    protected void onSuccess(List<NullBean> sevenBean) {
+                    protected void onSuccess(List<NullBean> list) {
                         if (isViewAttached()) {
                             getView().hideLoading();
-                            getView().ReportSuccess(sevenBean);
+                            getView().ReportSuccess(list);
                         }
                     }
 

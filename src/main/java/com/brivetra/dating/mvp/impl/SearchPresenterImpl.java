@@ -48,17 +48,17 @@ public class SearchPresenterImpl extends BasePresenter<SearchContract.SearchView
     }
 
     /**
-     * Sends the page number to the setLookOther endpoint unchanged. The answer is a single
+     * Sends the user_id to the setLookOther endpoint unchanged. The answer is a single
      * DetailsBean, not a list.
      */
     @Override
-    public void setSearch(Integer pages) {
+    public void setSearch(Integer user_id) {
         if (isViewAttached()) {
             getView().showLoading();
         }
         RetrofitHelper.getInstance()
                 .create(ApiService.class)
-                .setLookOther(pages)
+                .setLookOther(user_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<DetailsBean>() {
@@ -73,7 +73,7 @@ public class SearchPresenterImpl extends BasePresenter<SearchContract.SearchView
                     @Override
                     protected void onFail(String message, int code) {
                         // Loading is hidden before the toast so the indicator does not stay on
-                        // after a failed page.
+                        // after a failed search.
                         if (isViewAttached()) {
                             getView().hideLoading();
                             getView().showToasts(message);

@@ -102,18 +102,18 @@ public class SendDynamicPresenterImpl extends BasePresenter<SendDynamicContract.
     }
 
     /**
-     * images and videos are each sent as one string, and set is sent unchanged. The view is told
-     * of success only after the server call completes.
+     * content and media are each sent as one string, and permission is sent unchanged. The view
+     * is told of success only after the server call completes.
      */
     @Override
-    public void setDynamic(String content, String images, String videos, int set) {
+    public void setDynamic(String type, String content, String media, int permission) {
         if (isViewAttached()) {
             getView().showLoading();
         }
 
         RetrofitHelper.getInstance()
                 .create(ApiService.class)
-                .setAddDynamic(content, images, videos, set)
+                .setAddDynamic(type, content, media, permission)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseListObserver<NullBean>() {

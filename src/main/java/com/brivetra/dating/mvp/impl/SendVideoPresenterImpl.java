@@ -29,16 +29,16 @@ import java.util.List;
 public class SendVideoPresenterImpl extends BasePresenter<SendVideoContract.SendVideoView> implements SendVideoContract.SendVideoPresenter {
 
     /**
-     * Registers the uploaded video together with its image. The returned list is handed to
-     * VideoSuccess as is.
+     * Registers the uploaded video url together with its text content. The returned list is
+     * handed to VideoSuccess as is.
      */
     @Override
-    public void setAddVideo(String video, String img) {
+    public void setAddVideo(String content, String url) {
         if (isViewAttached()) {
             getView().showLoading();
         }
         RetrofitHelper.getInstance().create(ApiService.class)
-                .AddVideo(video, img)
+                .AddVideo(content, url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseListObserver<NullBean>() {

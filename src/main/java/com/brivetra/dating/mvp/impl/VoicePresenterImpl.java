@@ -13,14 +13,14 @@ import io.reactivex.schedulers.Schedulers;
 public class VoicePresenterImpl extends BasePresenter<VoiceContract.VoiceView> implements VoiceContract.VoicePresenter {
 
     /**
-     * inno is converted with String.valueOf. For example, 42 becomes "42", and a null Integer
+     * user_id is converted with String.valueOf. For example, 42 becomes "42", and a null Integer
      * becomes the string "null" rather than throwing.
      */
     @Override
-    public void setUser(Integer inno) {
+    public void setUser(Integer user_id) {
         RetrofitHelper.getInstance()
                 .create(ApiService.class)
-                .setUser(String.valueOf(inno))
+                .setUser(String.valueOf(user_id))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<UserBean>() {
