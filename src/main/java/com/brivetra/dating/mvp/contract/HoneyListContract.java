@@ -13,8 +13,8 @@ public class HoneyListContract {
     }
     public interface HoneyListPresenter extends IPresenter<HoneyListView> {
         /**
-         * sort is a string and page an int. Each reply is a list of HoneyBean.
+         * type is a string and page an int. Each reply is a list of HoneyBean.
          */
-        void Honey(String sort, int page);
+        void Honey(String type, int page);
     }
 }

@@ -13,6 +13,6 @@ public class LookPhotoContract {
     }
 
     public interface ILookPhotoPresenter extends IPresenter<ILookPhotoView> {
-         void like(Integer type, Integer photoid, String targetuid);
+         void like(Integer photoId, Integer userId, String like);
     }
 }

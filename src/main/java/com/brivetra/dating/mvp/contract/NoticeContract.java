@@ -14,6 +14,6 @@ public class NoticeContract {
         void NoticeSuccess(List<NullBean> data, String msg);
     }
     public interface NoticePresenter extends IPresenter<NoticeView> {
-       void setNotice(String touserid, String action, String content, String info);
+       void setNotice(String key, String value, String startTime, String endTime);
     }
 }

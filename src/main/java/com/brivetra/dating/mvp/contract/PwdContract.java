@@ -23,9 +23,9 @@ public class PwdContract {
         void setBindPass(String phone, String code, String psw, String account);
 
         /**
-         * Takes only phone and code, no password.
+         * Takes only account and code, no password.
          */
-        void checkRegisterPwd(String phone, String yzm);
+        void checkRegisterPwd(String account, String code);
         void modifyPwd(String oldpassword, String newpassword, String phone, String yzm);
     }
 }

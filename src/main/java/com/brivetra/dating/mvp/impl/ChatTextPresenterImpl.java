@@ -172,13 +172,13 @@ public class ChatTextPresenterImpl extends BasePresenter<ChatTextContract.ChatTe
     }
 
     @Override
-    public void setBlack(int userId, String type) {
+    public void setBlack(int userId, String action) {
         if (isViewAttached()) {
             getView().showLoading();
         }
         // Uses the same setAddBlack request as BlackPresenterImpl.setCancelBlack, with the given
-        // type.
-        RetrofitHelper.getInstance().create(ApiService.class).setAddBlack(userId, type)
+        // action.
+        RetrofitHelper.getInstance().create(ApiService.class).setAddBlack(userId, action)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseListObserver<NullBean>() {
