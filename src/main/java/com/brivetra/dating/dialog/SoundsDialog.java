@@ -46,11 +46,8 @@ public class SoundsDialog extends Dialog {
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         attributes.gravity = Gravity.CENTER;
         getWindow().setAttributes(attributes);
-        // rxTimer is created in onCreate, which super.show() triggers on the first show; after a
-        // dismiss it is created again here.
-        if (rxTimer==null){
-            rxTimer=new RxTimer();
-        }
+        // rxTimer is created in onCreate, which super.show() triggers on the first show, and
+        // dismiss only cancels it, so it exists at this point.
         rxTimer.interval(1000, new RxTimer.RxAction() {
             @Override
             public void action(long number) {
@@ -98,7 +95,6 @@ public class SoundsDialog extends Dialog {
         }
         if (rxTimer!=null){
             rxTimer.cancel();
-            rxTimer=null;
         }
 
     }
