@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -127,6 +128,20 @@ public final class Backend {
     private static <C extends ActivityController<?>> C built(C controller) {
         BUILT.add(controller);
         return controller;
+    }
+
+    /** Re-creates an activity the app started, as the system does after a restored process or a changed setting. */
+    public static <T extends Activity> T recreate(T activity) {
+        for (ActivityController<?> c : BUILT) {
+            if (c.get() == activity) {
+                Bundle state = new Bundle();
+                c.saveInstanceState(state).pause().stop().destroy();
+                @SuppressWarnings("unchecked")
+                Class<T> type = (Class<T>) activity.getClass();
+                return built(Robolectric.buildActivity(type, activity.getIntent()).setup(state)).get();
+            }
+        }
+        throw new IllegalArgumentException("not started by the app");
     }
 
     /** Destroys the activities that finished, as the system does once they leave the screen. */

@@ -33,6 +33,7 @@ import com.brivetra.dating.bean.GiftBean;
 import com.brivetra.dating.bean.MoneyBean;
 import com.brivetra.module_utils.api.RetrofitHelper;
 import com.brivetra.module_utils.dialog.LoadingDialog;
+import com.brivetra.module_utils.gson.GsonUtil;
 import com.brivetra.module_utils.imge.GlideUtils;
 import com.brivetra.module_utils.utils.DensityUtil;
 import com.brivetra.module_utils.utils.ToastUtils;
@@ -86,6 +87,15 @@ public class SendGiftDialog extends DialogFragment {
         this.giftbean = giftbean;
         this.peer = peer;
         this.allmoney = allmoney;
+        // Kept in the arguments too, so a dialog that the system re-creates gets them back.
+        Bundle bundle = new Bundle();
+        bundle.putString("peer", peer);
+        bundle.putString("gift", GsonUtil.GsonString(giftbean));
+        bundle.putString("allmoney", allmoney);
+        setArguments(bundle);
+    }
+
+    public SendGiftDialog() {
     }
 
     @Override
@@ -122,6 +132,10 @@ public class SendGiftDialog extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        context = getContext();
+        peer = getArguments().getString("peer");
+        giftbean = GsonUtil.GsonToBean(getArguments().getString("gift"), GiftBean.ListBeanX.ListBean.class);
+        allmoney = getArguments().getString("allmoney");
         String money = null;
         if (giftbean != null) {
             GlideUtils.into(context, giftbean.getImage(), sendGiftImg);
@@ -155,8 +169,8 @@ public class SendGiftDialog extends DialogFragment {
     }
 
     /**
-     * Builds the quantity picker popup. The adapter is created once and refilled from list on each
-     * call.
+     * Builds the quantity picker popup. The adapter is created once, then set on each call's new
+     * list and refilled from list.
      */
     private void setPopWindos() {
         //声明一个popupwindow
@@ -166,8 +180,8 @@ public class SendGiftDialog extends DialogFragment {
         pop_sprin_rv.setLayoutManager(new LinearLayoutManager(context));
         if (sprinAdapter == null) {
             sprinAdapter = new GiftSprinAdapter(R.layout.adapter_giftsprin);
-            pop_sprin_rv.setAdapter(sprinAdapter);
         }
+        pop_sprin_rv.setAdapter(sprinAdapter);
         //填充数据
         sprinAdapter.setNewData(list);
         //定义popupwindow

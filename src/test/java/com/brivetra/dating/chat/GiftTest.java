@@ -53,6 +53,46 @@ public class GiftTest {
         assertTrue(her.receive("gift").contains("Rose"));
     }
 
+    @Test
+    public void theGiftPanelAndAnOpenGiftDialogComeBackWhenTheSystemReCreatesTheirScreens() {
+        Peer me = new Peer("gift-c@example.com", 1);
+        Peer her = new Peer("gift-d@example.com", 2);
+        her.send(me.id, Peer.text("hi"));
+        ChatTextActivity chat = her.openChat(Backend.loginToMain("gift-c@example.com", "secret1"));
+        chat.findViewById(R.id.chat_txt_gift).performClick();
+        shown(chat.getSupportFragmentManager(), GiftFrame.class, R.id.gift_viepage);
+        chat = Backend.recreate(chat);
+        shown(chat.getSupportFragmentManager(), GiftFrame.class, R.id.gift_viepage);
+
+        chat.findViewById(R.id.gift_more).performClick();
+        GiftActivity all = Backend.next(GiftActivity.class);
+        Fragment list = shown(all.getSupportFragmentManager(), GiftListFrame.class, R.id.giftlist_rey);
+        String name = ((TextView) first(list.getView().findViewById(R.id.giftlist_rey)).findViewById(R.id.giftlist_name)).getText().toString();
+        first(list.getView().findViewById(R.id.giftlist_rey)).performClick();
+        Backend.idle(100);
+        FragmentManager again = Backend.recreate(all).getSupportFragmentManager();
+        Backend.until(() -> {
+            for (Fragment f : again.getFragments()) {
+                for (Fragment d : f.getChildFragmentManager().getFragments()) {
+                    if (d instanceof DialogFragment && ((DialogFragment) d).getDialog() != null) {
+                        return name.equals(((TextView) ((DialogFragment) d).getDialog().findViewById(R.id.send_gift_name)).getText().toString());
+                    }
+                }
+            }
+            return false;
+        });
+    }
+
+    /** Waits for a shown fragment of the type whose list has a cell, and gives it. */
+    private static Fragment shown(FragmentManager fm, Class<? extends Fragment> type, int listId) {
+        Fragment[] frame = new Fragment[1];
+        Backend.until(() -> {
+            for (Fragment f : fm.getFragments()) if (type.isInstance(f) && f.isVisible() && f.getView() != null && first(f.getView().findViewById(listId)) != null) frame[0] = f;
+            return frame[0] != null;
+        });
+        return frame[0];
+    }
+
     /** Taps the first gift of the fragment's list, then send in the gift dialog. */
     static void send(FragmentManager fm, Class<? extends Fragment> type, int listId) {
         Fragment[] frame = new Fragment[1];

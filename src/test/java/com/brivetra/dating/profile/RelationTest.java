@@ -38,7 +38,8 @@ public class RelationTest {
         Screens.store().user(fresh).following.put(me, 2L);
         Screens.store().addIntimacy(me, close, 150);
         Screens.meTab("relations@example.com").findViewById(R.id.min_friend).performClick();
-        RelationActivity relations = Screens.open(RelationActivity.class);
+        RelationActivity relations = Backend.next(RelationActivity.class);
+        Backend.idle(40);
         RecyclerView rows = Screens.list(relations, R.id.relation_rv);
         Screens.row(rows, 2, 0);
 
@@ -49,5 +50,8 @@ public class RelationTest {
         dissolve(rows, 0);
         Backend.until(() -> !Screens.store().user(me).following.containsKey(fresh));
         Backend.until(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1);
+
+        // re-created by the system, the pages come back with their own lists
+        Screens.row(Screens.list(Backend.recreate(relations), R.id.relation_rv), 1, 0);
     }
 }

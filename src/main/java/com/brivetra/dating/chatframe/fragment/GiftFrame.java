@@ -1,5 +1,6 @@
 package com.brivetra.dating.chatframe.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -64,11 +65,19 @@ public class GiftFrame extends BaseFragment<GiftPresenterImpl> implements GiftCo
     private String allmoney;
 
     /**
-     * type and touser are sent with every gift request.
+     * type and touser are sent with every gift request. They are kept in the arguments too, so a
+     * panel that the system re-creates gets them back.
      */
     public GiftFrame(String type, String touser) {
         this.type = type;
         peer = touser;
+        Bundle bundle = new Bundle();
+        bundle.putString("type", type);
+        bundle.putString("touser", touser);
+        setArguments(bundle);
+    }
+
+    public GiftFrame() {
     }
 
     /**
@@ -92,6 +101,8 @@ public class GiftFrame extends BaseFragment<GiftPresenterImpl> implements GiftCo
 
     @Override
     protected void init() {
+        type = getArguments().getString("type");
+        peer = getArguments().getString("touser");
         // topAdapter must exist before the request, since GiftSuccess uses it without a null
         // check.
         setGiftRv();

@@ -1,6 +1,7 @@
 package com.brivetra.dating.minframe.fragment;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,10 +41,17 @@ public class RelationFrame extends BaseFragment<RelationPresenterImpl> implement
 
     /**
      * The type picks both the request and the empty-state text. Only "friend", "list" and "fans"
-     * get a tip.
+     * get a tip. It is kept in the arguments too, so a page that the system re-creates gets it
+     * back.
      */
     public RelationFrame(String type) {
         this.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putString("type", type);
+        setArguments(bundle);
+    }
+
+    public RelationFrame() {
     }
 
     private String mEmptyTip;
@@ -60,6 +68,7 @@ public class RelationFrame extends BaseFragment<RelationPresenterImpl> implement
 
     @Override
     protected void init() {
+        type = getArguments().getString("type");
         setRelationRv();
         relationSrf.setColorSchemeColors(
                 Color.rgb(47, 223, 189)
