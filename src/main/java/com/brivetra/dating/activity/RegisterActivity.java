@@ -248,6 +248,8 @@ public class RegisterActivity extends BaseActivity<RegistPresenterImpl> implemen
                         mPresenter.checkRegisterCode(mWay == 0 ? "tel" : "email", mAccount, code, pwd, pwdCon);
                     } else if (type == 1) {
                         mPresenter.checkForgetPwdCode(mWay == 0 ? "tel" : "email", mAccount, code, pwd, pwdCon);
+                    } else if (type == 2) {
+                        mPresenter.setBindPass(mAccount, code, pwd, pwdCon);
                     }
                     break;
             }
@@ -294,6 +296,11 @@ public class RegisterActivity extends BaseActivity<RegistPresenterImpl> implemen
     public void BindCodeSuccess(List<NullBean> nullBeans) {
         if (mWay == 0)mPhoneTimer.start();
         else mEmailTimer.start();
+    }
+
+    @Override
+    public void BindPassSuccess(List<NullBean> nullBeans) {
+        finish();
     }
 
     /**

@@ -33,6 +33,7 @@ import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
@@ -112,6 +113,16 @@ public class RegisterTest {
         Backend.until(forgot::isFinishing);
         LoginTest.logIn(login, "forgot@example.com", "secret9", true);
         Backend.next(MainActivity.class);
+    }
+
+    @Test
+    public void bindingModeBindsAPhoneWithItsCodeAndPassword() {
+        Backend.account("binder@example.com", "secret1", 1);
+        MainActivity main = Backend.loginToMain("binder@example.com", "secret1");
+        RegisterActivity bind = Robolectric.buildActivity(RegisterActivity.class, new Intent(main, RegisterActivity.class).putExtra("number", 2)).setup().get();
+        submit(bind, sendCode(bind, "66812345670"), "secret8", "secret8");
+        Backend.until(bind::isFinishing);
+        assertEquals("66812345670", Backend.start().store().findAccount("binder@example.com").phone);
     }
 
     @Test

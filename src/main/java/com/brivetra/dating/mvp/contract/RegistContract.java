@@ -16,6 +16,7 @@ public class RegistContract {
          * This is the only callback here that takes a list. The others get a single NullBean.
          */
         void BindCodeSuccess(List<NullBean> nullBeans);
+        void BindPassSuccess(List<NullBean> nullBeans);
     }
     public interface RegistPresenter extends IPresenter<RegistView>{
         void sendRegisterCode(String channel, String account, String countryCode);
@@ -28,5 +29,6 @@ public class RegistContract {
         void checkForgetPwdCode(String channel, String account, String code, String password, String passwordConfirm);
 
         void setBindCode(String account);
+        void setBindPass(String account, String code, String password, String passwordConfirm);
     }
 }

@@ -14,9 +14,9 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 /**
- * Presenter for registration and forgotten-password verification codes. Each method shows loading,
- * sends the request on the IO scheduler, then on the main thread hides loading and either reports
- * success or toasts the server message. All view calls are skipped once the view has detached.
+ * Presenter for registration, forgotten-password and account-binding verification codes. Each
+ * method shows loading, sends the request on the IO scheduler, then on the main thread hides
+ * loading and either reports success or toasts the server message. All view calls are skipped once the view has detached.
  */
 public class RegistPresenterImpl extends BasePresenter<RegistContract.RegistView> implements RegistContract.RegistPresenter {
     @Override
@@ -179,6 +179,39 @@ public class RegistPresenterImpl extends BasePresenter<RegistContract.RegistView
                         if (isViewAttached()) {
                             getView().hideLoading();
                             getView().BindCodeSuccess(listdata);
+                        }
+                    }
+
+                    @Override
+                    protected void onFail(String message, int code) {
+                        if (isViewAttached()) {
+                            getView().hideLoading();
+                            getView().showToasts(message);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Binds the account with its code and password. Like setBindCode, the response is a list.
+     */
+    @Override
+    public void setBindPass(String account, String code, String password, String passwordConfirm) {
+        if (isViewAttached()) {
+            getView().showLoading();
+        }
+
+        RetrofitHelper.getInstance()
+                .create(ApiService.class)
+                .setBindPass(account, code, password, passwordConfirm)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseListObserver<NullBean>() {
+                    @Override
+                    protected void onSuccess(List<NullBean> listdata) {
+                        if (isViewAttached()) {
+                            getView().hideLoading();
+                            getView().BindPassSuccess(listdata);
                         }
                     }
 
