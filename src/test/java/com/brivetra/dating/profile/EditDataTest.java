@@ -1,6 +1,7 @@
 package com.brivetra.dating.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.brivetra.dating.Backend;
 import com.brivetra.dating.R;
@@ -19,6 +21,9 @@ import com.brivetra.dating.minframe.activity.EditTxtActivity;
 import com.brivetra.dating.minframe.activity.FaceAuthActivity;
 import com.brivetra.dating.minframe.activity.MinDetailsActivity;
 import com.brivetra.module_utils.audioutils.AudioPlayer;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -82,12 +87,17 @@ public class EditDataTest {
         return new Intent().setData(Uri.fromFile(f));
     }
 
-    /** From the "me" tab to my profile page and its edit button. */
-    private static EditDataActivity edit(String email) {
+    /** From the "me" tab to my profile page, and a tap on its edit button. */
+    private static void tapEdit(String email) {
         Screens.meTab(email).findViewById(R.id.min_come).performClick();
         MinDetailsActivity page = Screens.open(MinDetailsActivity.class);
         Backend.until(() -> Screens.text(page, R.id.min_details_follow).equals(page.getString(R.string.mindetails_edit_details)));
         page.findViewById(R.id.min_details_follow).performClick();
+    }
+
+    /** The edit screen, once it shows my details. */
+    private static EditDataActivity edit(String email) {
+        tapEdit(email);
         EditDataActivity edit = Screens.open(EditDataActivity.class);
         Backend.until(() -> Screens.text(edit, R.id.edit_data_nickname).equals("user " + email));
         return edit;
@@ -98,9 +108,9 @@ public class EditDataTest {
         int me = Screens.user("editdata@example.com", 1);
         EditDataActivity edit = edit("editdata@example.com");
 
-        // the nickname is required: an empty one comes back as no answer
+        // the nickname is required: an empty one toasts, keeps the text screen open and comes back as no answer
         edit.findViewById(R.id.edit_relay2).performClick();
-        text(edit, 123, "");
+        assertFalse(text(edit, 123, "").isFinishing());
         assertEquals(edit.getString(R.string.edit_txt_name), ShadowToast.getTextOfLatestToast());
         assertEquals("user editdata@example.com", Screens.text(edit, R.id.edit_data_nickname));
         edit.findViewById(R.id.edit_relay2).performClick();
@@ -130,6 +140,22 @@ public class EditDataTest {
         assertEquals(height, u.height);
         assertNotNull(u.area);
         assertTrue(u.avatar, u.avatar != null && u.avatar.startsWith("http") && u.avatar.endsWith(".png"));
+    }
+
+    @Test
+    public void theDateToggleAnswersATapBeforeMyDetailsArrive() {
+        Screens.user("datetoggle@example.com", 1);
+        tapEdit("datetoggle@example.com");
+        TestScheduler network = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> network);
+        try {
+            EditDataActivity edit = Screens.open(EditDataActivity.class);
+            ImageView toggle = edit.findViewById(R.id.edit_data_data);
+            toggle.performClick();
+            assertEquals(R.mipmap.appointment_yes, Shadows.shadowOf(toggle.getDrawable()).getCreatedFromResId());
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
     }
 
     @Test

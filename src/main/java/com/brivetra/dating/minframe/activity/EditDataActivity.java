@@ -449,7 +449,7 @@ public class EditDataActivity extends BaseActivity<EditDataPresenterImpl> implem
                 setSelet(AddList.addMarried(EditDataActivity.this), getString(R.string.edit_data_status), 2);
                 break;
             case R.id.edit_data_data:
-                can_xxoo = can_xxoo == 0 ? 1 : 0;
+                can_xxoo = can_xxoo == null || can_xxoo == 0 ? 1 : 0;
                 editDataData.setImageResource(can_xxoo == 0 ? R.mipmap.appointment_no : R.mipmap.appointment_yes);
                 break;
         }

@@ -115,6 +115,7 @@ public class EditTxtActivity extends BaseActivity {
                 if (type == 0) {
                     if (Utils.isEmpty(editTxtName.getText().toString())) {
                         showToast(getString(R.string.edit_txt_name));
+                        return;
                     } else {
                         Intent intent = new Intent();
                         intent.putExtra("txt", editTxtName.getText().toString());
@@ -123,14 +124,14 @@ public class EditTxtActivity extends BaseActivity {
                 } else {
                     if (Utils.isEmpty(editTxtEdit.getText().toString())) {
                         showToast(getString(R.string.edit_txt_intert));
+                        return;
                     } else {
                         Intent intent = new Intent();
                         intent.putExtra("txt", editTxtEdit.getText().toString());
                         setResult(type == 1 ? 124 : 125, intent);
                     }
                 }
-                // Closes whether or not a result was set. Without setResult the caller receives
-                // the default cancelled result.
+                // An empty field only toasts and keeps the screen open, so the text can be entered.
                 finish();
                 break;
             case R.id.edit_txt_back:
