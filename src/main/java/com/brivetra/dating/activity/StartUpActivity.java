@@ -25,6 +25,7 @@ import com.brivetra.module_utils.utils.ToastUtils;
 import com.brivetra.module_utils.utils.Utils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Locale;
@@ -38,6 +39,9 @@ public class StartUpActivity extends Activity implements PermissionView {
     private boolean isPrivacy;
 
     private int is_ok_profile;
+
+    /** The startup request, disposed in onDestroy so a late reply shows no dialog on a closed screen. */
+    private Disposable startUp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -119,6 +123,11 @@ public class StartUpActivity extends Activity implements PermissionView {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SystemBean>() {
                     @Override
+                    public void onSubscribe(Disposable d) {
+                        startUp = d;
+                    }
+
+                    @Override
                     protected void onSuccess(SystemBean data) {
                         // This must be set before setPermission, because the route chosen in
                         // setActivitys reads it.
@@ -181,6 +190,9 @@ public class StartUpActivity extends Activity implements PermissionView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (startUp != null) {
+            startUp.dispose();
+        }
         // The presenter is a singleton that was initialised with this activity. It is released
         // here when the activity is destroyed.
         PermissionPresenter.getInstance().destroy();

@@ -19,6 +19,9 @@ import com.brivetra.dating.utils.MyCatchException;
 import com.brivetra.module_utils.cache.SpUtils;
 import com.facebook.FacebookSdk;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,6 +61,21 @@ public class StartUpTest {
         Backend.idle(1000);
         assertTrue(start.isFinishing());
         assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aStartScreenLeftBeforeTheServerAnswersShowsNoDialog() {
+        TestScheduler network = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> network);
+        try {
+            Backend.launch().finish();
+            Backend.destroyFinished();
+            network.triggerActions();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        Backend.idle(200);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
