@@ -183,11 +183,14 @@ public class PayWebActivity extends BaseActivity implements PurchasesUpdatedList
     @JavascriptInterface
     public void Loading(String msg) {
         Log.e("google支付", "弹窗:" +msg);
-        if (msg.equals("0")) {
-            LoadingDialog.diss();
-        } else {
-            LoadingDialog.getInstance(this, msg).show();
-        }
+        // Bridge calls arrive on the WebView's own thread; the dialog is shown from the main one.
+        runOnUiThread(() -> {
+            if (msg.equals("0")) {
+                LoadingDialog.diss();
+            } else {
+                LoadingDialog.getInstance(this, msg).show();
+            }
+        });
     }
 
     private void setCommodity(final String id) {

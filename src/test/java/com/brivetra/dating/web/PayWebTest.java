@@ -23,6 +23,7 @@ import com.brivetra.dating.api.Constant;
 import com.brivetra.dating.settings.Me;
 import com.brivetra.module_utils.api.RetrofitHelper;
 import com.brivetra.module_utils.cache.SpUtils;
+import com.brivetra.module_utils.dialog.LoadingDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Field;
@@ -78,6 +80,12 @@ public class PayWebTest {
         assertTrue(Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url));
     }
 
+    private static void bridge(Runnable call) throws InterruptedException {
+        Thread t = new Thread(call);
+        t.start();
+        t.join();
+    }
+
     private static PayWebActivity recharge(String email, int sex) {
         Backend.start();
         Backend.account(email, "secret1", sex);
@@ -107,6 +115,11 @@ public class PayWebTest {
     public void aPurchaseOnTheRechargePageEndsUnpaid() throws Exception {
         PayWebActivity pay = recharge("pay1@example.com", 1);
         String html = page(pay, "h5/recharge");
+        // the page's loading calls come on the web view's own thread
+        bridge(() -> pay.Loading("Paying"));
+        Backend.until(() -> ShadowDialog.getLatestDialog() instanceof LoadingDialog && ShadowDialog.getLatestDialog().isShowing());
+        bridge(() -> pay.Loading("0"));
+        Backend.until(() -> !ShadowDialog.getLatestDialog().isShowing());
         tap(pay, link(html, "google_pay"));
         Backend.idle(500);
         Store.User me = Backend.start().store().findAccount("pay1@example.com");

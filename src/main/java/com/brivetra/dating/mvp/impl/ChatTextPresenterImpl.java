@@ -1,6 +1,8 @@
 package com.brivetra.dating.mvp.impl;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.brivetra.dating.R;
@@ -53,9 +55,9 @@ public class ChatTextPresenterImpl extends BasePresenter<ChatTextContract.ChatTe
     }
 
     /**
-     * Clears listDatas at once, then fills it and calls EmoJilist from a new background thread,
-     * not the main thread. The caller's own list is the one mutated, so it should not be read
-     * while it is being filled.
+     * Clears listDatas at once, then fills it on a new background thread and hands it to
+     * EmoJilist on the main thread, if the view is still attached. The caller's own list is the
+     * one mutated, so it should not be read while it is being filled.
      */
     @Override
     public void setEmoJi(final Context context, final List<EmoJiBean> listDatas) {
@@ -70,7 +72,11 @@ public class ChatTextPresenterImpl extends BasePresenter<ChatTextContract.ChatTe
                     EmoJiBean icon = EmoJiUtils.getImageFromAssetsFile(context, str, "emoji/"+str+"@2x.png");
                     listDatas.add(icon);
                 }
-                getView().EmoJilist(listDatas);
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (isViewAttached()) {
+                        getView().EmoJilist(listDatas);
+                    }
+                });
             }
         }.start();
     }
