@@ -43,7 +43,7 @@ public class CashHistoryTest {
         main.findViewById(R.id.main_btn4).performClick();
         Backend.until(() -> main.findViewById(R.id.min_cashout) != null);
         Backend.idle(1000);
-        main.findViewById(R.id.min_cashout).performClick();
+        Backend.tap(main.findViewById(R.id.min_cashout));
         PayWebActivity wallet = Backend.next(PayWebActivity.class);
         wallet.findViewById(R.id.tv_cash_history).performClick();
         CashHistoryActivity history = Backend.next(CashHistoryActivity.class);
