@@ -13,7 +13,7 @@ public class RegistContract {
         void checkForgetCodeSuccess(NullBean nullBean);
         void forgetPwdCodeSuccess(NullBean nullBeans);
         /**
-         * This is the only callback here that takes a list. The others get a single NullBean.
+         * The binding callbacks take a list. The others get a single NullBean.
          */
         void BindCodeSuccess(List<NullBean> nullBeans);
         void BindPassSuccess(List<NullBean> nullBeans);

@@ -16,7 +16,8 @@ import java.util.List;
 /**
  * Presenter for registration, forgotten-password and account-binding verification codes. Each
  * method shows loading, sends the request on the IO scheduler, then on the main thread hides
- * loading and either reports success or toasts the server message. All view calls are skipped once the view has detached.
+ * loading and either reports success or toasts the server message. All view calls are skipped
+ * once the view has detached.
  */
 public class RegistPresenterImpl extends BasePresenter<RegistContract.RegistView> implements RegistContract.RegistPresenter {
     @Override
