@@ -67,8 +67,9 @@ public class GiftTest {
         chat.findViewById(R.id.gift_more).performClick();
         GiftActivity all = Backend.next(GiftActivity.class);
         Fragment list = shown(all.getSupportFragmentManager(), GiftListFrame.class, R.id.giftlist_rey);
-        String name = ((TextView) first(list.getView().findViewById(R.id.giftlist_rey)).findViewById(R.id.giftlist_name)).getText().toString();
-        first(list.getView().findViewById(R.id.giftlist_rey)).performClick();
+        View cell = first(list.getView().findViewById(R.id.giftlist_rey));
+        String name = ((TextView) cell.findViewById(R.id.giftlist_name)).getText().toString();
+        cell.performClick();
         Backend.idle(100);
         FragmentManager again = Backend.recreate(all).getSupportFragmentManager();
         Backend.until(() -> {
@@ -83,35 +84,29 @@ public class GiftTest {
         });
     }
 
-    /** Waits for a shown fragment of the type whose list has a cell, and gives it. */
+    /** Waits for the first shown fragment of the type to show a cell in its list, and gives it. */
     private static Fragment shown(FragmentManager fm, Class<? extends Fragment> type, int listId) {
         Fragment[] frame = new Fragment[1];
         Backend.until(() -> {
-            for (Fragment f : fm.getFragments()) if (type.isInstance(f) && f.isVisible() && f.getView() != null && first(f.getView().findViewById(listId)) != null) frame[0] = f;
-            return frame[0] != null;
+            for (Fragment f : fm.getFragments()) if (frame[0] == null && type.isInstance(f) && f.isVisible()) frame[0] = f;
+            return frame[0] != null && first(frame[0].getView().findViewById(listId)) != null;
         });
         return frame[0];
     }
 
     /** Taps the first gift of the fragment's list, then send in the gift dialog. */
     static void send(FragmentManager fm, Class<? extends Fragment> type, int listId) {
-        Fragment[] frame = new Fragment[1];
-        View[] cell = new View[1];
-        Backend.until(() -> {
-            for (Fragment f : fm.getFragments()) if (frame[0] == null && type.isInstance(f) && f.isVisible()) frame[0] = f;
-            View list = frame[0] == null ? null : frame[0].getView().findViewById(listId);
-            cell[0] = list == null ? null : first(list);
-            return cell[0] != null;
-        });
-        if (cell[0].getParent() instanceof android.widget.AdapterView) {
-            android.widget.AdapterView<?> grid = (android.widget.AdapterView<?>) cell[0].getParent();
-            grid.performItemClick(cell[0], 0, 0);
+        Fragment frame = shown(fm, type, listId);
+        View cell = first(frame.getView().findViewById(listId));
+        if (cell.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> grid = (android.widget.AdapterView<?>) cell.getParent();
+            grid.performItemClick(cell, 0, 0);
         } else {
-            cell[0].performClick();
+            cell.performClick();
         }
         DialogFragment[] dialog = new DialogFragment[1];
         Backend.until(() -> {
-            for (Fragment f : frame[0].getChildFragmentManager().getFragments()) if (f instanceof DialogFragment && f.isAdded()) dialog[0] = (DialogFragment) f;
+            for (Fragment f : frame.getChildFragmentManager().getFragments()) if (f instanceof DialogFragment && f.isAdded()) dialog[0] = (DialogFragment) f;
             return dialog[0] != null && dialog[0].getDialog() != null;
         });
         dialog[0].getDialog().findViewById(R.id.send_gift_btn).performClick();
