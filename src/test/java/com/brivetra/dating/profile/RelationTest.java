@@ -3,6 +3,7 @@ package com.brivetra.dating.profile;
 import static org.junit.Assert.assertTrue;
 
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivetra.dating.Backend;
@@ -28,6 +29,19 @@ public class RelationTest {
         Backend.idle(40);
     }
 
+    /** The friends page's list, once it shows rows (the other pages load too and share its ids). */
+    private static RecyclerView friends(RelationActivity relations) {
+        RecyclerView[] found = new RecyclerView[1];
+        Backend.until(() -> {
+            for (Fragment f : relations.getSupportFragmentManager().getFragments()) {
+                RecyclerView list = f.getView() == null ? null : f.getView().findViewById(R.id.relation_rv);
+                if ("friend".equals(f.getArguments().getString("type")) && list != null && list.getChildCount() > 0) found[0] = list;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     @Test
     public void friendsAreDissolvedFreeAtFirstAndForCoinsLater() {
         int me = Screens.user("relations@example.com", 1);
@@ -40,7 +54,7 @@ public class RelationTest {
         Screens.meTab("relations@example.com").findViewById(R.id.min_friend).performClick();
         RelationActivity relations = Backend.next(RelationActivity.class);
         Backend.idle(40);
-        RecyclerView rows = Screens.list(relations, R.id.relation_rv);
+        RecyclerView rows = friends(relations);
         Screens.row(rows, 2, 0);
 
         dissolve(rows, 1);
@@ -52,6 +66,6 @@ public class RelationTest {
         Backend.until(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1);
 
         // re-created by the system, the pages come back with their own lists
-        Screens.row(Screens.list(Backend.recreate(relations), R.id.relation_rv), 1, 0);
+        Screens.row(friends(Backend.recreate(relations)), 1, 0);
     }
 }
